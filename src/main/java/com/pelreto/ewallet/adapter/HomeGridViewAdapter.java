@@ -1,0 +1,10 @@
+package com.pelreto.ewallet.adapter;
+
+/**
+ * Receives a removal at one position and a move between two positions.
+ */
+public interface HomeGridViewAdapter {
+    void onItemDismiss(int position);
+
+    void onItemMove(int fromPosition, int toPosition);
+}

@@ -1,0 +1,6 @@
+package com.pelreto.ewallet.calbacks;
+
+public interface EditProfileCallback {
+
+    public void onProfileUpdated();
+}

@@ -1,0 +1,5 @@
+package com.pelreto.ewallet.listners;
+
+public interface OnItemClickListener {
+	void onItemClick(Object model);
+}
