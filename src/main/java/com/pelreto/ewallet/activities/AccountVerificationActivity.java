@@ -65,7 +65,7 @@ public class AccountVerificationActivity extends AppCompatActivity implements Sm
 
     DialogHelper dialogHelper;
 
-    public String getUserId() {
+    public String getUserId_2() {
         return userId;
     }
 
@@ -74,7 +74,7 @@ public class AccountVerificationActivity extends AppCompatActivity implements Sm
     }
 
     public boolean hasUserId() {
-        return getUserId() != null;
+        return getUserId_2() != null;
     }
 
     @Override
@@ -261,7 +261,7 @@ public class AccountVerificationActivity extends AppCompatActivity implements Sm
         dialogHelper.showProgress("Verifying user account");
 
         if (Utilities.isNetworkAvailable(this)) {
-            CommunicationManager.getInstance(this).activateUser(getUserId(), getCode(), new JsonHttpResponseHandler() {
+            CommunicationManager.getInstance(this).activateUser(getUserId_2(), getCode(), new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     if (ResponseHelper.isSuccess(response)) {
@@ -295,7 +295,7 @@ public class AccountVerificationActivity extends AppCompatActivity implements Sm
         dialogHelper.showProgress("Verifying user account");
 
         if (Utilities.isNetworkAvailable(this)) {
-            CommunicationManager.getInstance(this).activateChangePW(getUserId(), getCode(), password,new JsonHttpResponseHandler() {
+            CommunicationManager.getInstance(this).activateChangePW(getUserId_2(), getCode(), password,new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     if (ResponseHelper.isSuccess(response)) {
@@ -326,7 +326,7 @@ public class AccountVerificationActivity extends AppCompatActivity implements Sm
     private void resendCode() {
         // Only null is rejected. An empty user id is still sent.
         if (hasUserId()) {
-            requestActivationCode(getUserId());
+            requestActivationCode(getUserId_2());
         } else {
             Toast.makeText(this, "Missing user information", Toast.LENGTH_SHORT).show();
         }

@@ -2,9 +2,11 @@ package com.pelreto.ewallet.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.telephony.TelephonyManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -34,6 +36,7 @@ import com.pelreto.ewallet.api.CommunicationManager;
 import com.pelreto.ewallet.constants.ApiConstants;
 import com.pelreto.ewallet.helper.ResponseHelper;
 import com.pelreto.ewallet.helper.SharedPreferencesHelper;
+import com.pelreto.ewallet.listners.MyCallListener;
 import com.pelreto.ewallet.models.NewsModel;
 import com.pelreto.ewallet.utilities.Utilities;
 import com.theunio.sharedresources.helper.DialogHelper;
@@ -90,6 +93,7 @@ public class MenuDisplayActivity extends AppCompatActivity implements View.OnCli
     NewsRecyclerAdapter newsRecyclerAdapter;
     ArrayList<NewsModel> newsArrayModel;
     DialogHelper dialogHelper;
+    MyCallListener callListener;
 
 
     GridView simpleGrid;
@@ -116,6 +120,7 @@ public class MenuDisplayActivity extends AppCompatActivity implements View.OnCli
             if (extras.containsKey("userId")) {
                 setUserId(extras.getString("userId"));
             }
+            registerReceiver(callListener = new MyCallListener(userId), new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
             simpleGrid = (GridView) findViewById(R.id.simpleGridView);
             GridMenuAdapter gridMenuAdapter = new GridMenuAdapter(getApplicationContext(), logo,logoname);
             simpleGrid.setAdapter(gridMenuAdapter);
@@ -157,6 +162,13 @@ public class MenuDisplayActivity extends AppCompatActivity implements View.OnCli
             preferences_edit = preferences.edit();
             // showDialog is true, so a progress dialog stays up until the news response succeeds.
             fetchNews(userId, true);
+        }
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (callListener != null) {
+            unregisterReceiver(callListener);
         }
     }
     @Override

@@ -282,7 +282,7 @@ public class RegisterActivity extends AppCompatActivity {
         createUser.put("username", getUserName());
         createUser.put("firstname", getFirstName());
         createUser.put("lastname", getLastName());
-        createUser.put("phonenumber", "+91"+getMobile());
+        createUser.put("phonenumber", "+" + getMobilePrefix() + getMobile());
         createUser.put("email", getEmail());
         createUser.put("password", getPassword());
         return createUser;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.pelreto.ewallet.R;
 import com.pelreto.ewallet.activities.UploadDocumentActivity;
+import com.pelreto.ewallet.constants.ApiConstants;
 import com.pelreto.ewallet.fragments.BillPaymentFragment;
 import com.pelreto.ewallet.models.SelectedImages;
 import com.pelreto.ewallet.models.SelectedImagesSer;
@@ -147,9 +148,9 @@ public class CheeseDynamicAdapter extends BaseDynamicGridAdapter {
                 }
             });
             if (selectedImages.getType().equals("url")) {
-                if (!checkPdf("http://files.example/" + selectedImages.getImageName())) {
+                if (!checkPdf(ApiConstants.BASE_URL_UPLOAD + selectedImages.getImageName())) {
                     Picasso.with(getContext())
-                            .load("http://files.example/" + selectedImages.getImageName())
+                            .load(ApiConstants.BASE_URL_UPLOAD + selectedImages.getImageName())
                             .resize(200, 200)
                             .centerCrop().into(IV_selectedImages);
                     CB_select_Images.bringToFront();
@@ -159,7 +160,7 @@ public class CheeseDynamicAdapter extends BaseDynamicGridAdapter {
                         @Override
                         public void onClick(View view) {
                             SavedDocsImageListAdapter.DownloadFile downloadFile = new SavedDocsImageListAdapter.DownloadFile();
-                            downloadFile.execute("http://files.example/" + selectedImages.getImageName(), "pdffiledow.pdf");
+                            downloadFile.execute(ApiConstants.BASE_URL_UPLOAD + selectedImages.getImageName(), "pdffiledow.pdf");
                         }
                     });
                     CB_select_Images.bringToFront();

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.pelreto.ewallet.R;
 import com.pelreto.ewallet.activities.UploadDocumentActivity;
+import com.pelreto.ewallet.constants.ApiConstants;
 import com.pelreto.ewallet.models.DocumentTypeModel;
 import com.pelreto.ewallet.models.NewsModel;
 import com.pelreto.ewallet.models.SelectedImagesSer;
@@ -130,7 +131,7 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<NewsRecyclerAdapte
     private void loadImageWithGlide(String imgUrl, ImageView ivImg) {
         try {
             Glide.with(context)
-                    .load("http://dev.example/admin/news_photo/" + imgUrl)
+                    .load(ApiConstants.NEWSIMAGEPATH + imgUrl)
                     .placeholder(R.drawable.avatar_placeholder)
                     .error(R.drawable.avatar_placeholder)
                     .dontAnimate()

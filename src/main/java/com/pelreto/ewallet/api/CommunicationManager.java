@@ -9,6 +9,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.SyncHttpClient;
+import com.pelreto.ewallet.constants.ApiConstants;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -80,7 +81,7 @@ public class CommunicationManager {
             param.put("userid", UserID);
         } catch (Exception e) {
         }
-        getSyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", param, client);
+        getSyncHttpClient().post(context, ApiConstants.BASE_URL, param, client);
     }
 
     // add appln for voter id
@@ -153,7 +154,7 @@ public class CommunicationManager {
             params.put("correction_partnumber", correction_partnumber);
             params.put("correction_serialnumber", correction_serialnumber);
             params.put("correction_idcardnumber", correction_idcardnumber);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -218,7 +219,7 @@ public class CommunicationManager {
             params.put("prepassportplace", prev_pp_place);
             params.put("prepassportexpdate", prev_pp_expdate);
 
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
 
@@ -451,7 +452,7 @@ public class CommunicationManager {
             params.put("casteoffather", father_caste);
             params.put("casteofmother", mother_caste);
             params.put("applyingfor[]", TextUtils.join(",", applyingFor));
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -504,7 +505,7 @@ public class CommunicationManager {
             params.put("languagesknown", languagesknown);
             params.put("generalqualifiction", generalqualifiction);
 
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -520,7 +521,7 @@ public class CommunicationManager {
             File[] EditArrat = new File[uploadFile.size()];
             uploadFile.toArray(EditArrat);
             params.put("uploaded_file[]", EditArrat);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -595,7 +596,7 @@ public class CommunicationManager {
             params.put("subject[]", TextUtils.join(",", subjectList));
             params.put("applicantid", applicant_differently_abled);
             params.put("belongstooec", whether_applicant_belongs_to_OEC);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -717,7 +718,7 @@ public class CommunicationManager {
             params.put("witnessoneaddress", witnessaddress1);
             params.put("witnesstwoname", witnessname2);
             params.put("witnesstwoaddress", witnessaddress2);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
 
@@ -728,7 +729,7 @@ public class CommunicationManager {
         try {
             params.put("func", "getnews");
             params.put("userid", userID);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -738,7 +739,7 @@ public class CommunicationManager {
         try {
             params.put("func", "userdetails");
             params.put("userid", userID);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -748,7 +749,7 @@ public class CommunicationManager {
         try {
             params.put("func", "appversion");
             params.put("version", versionName);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -757,7 +758,7 @@ public class CommunicationManager {
         RequestParams params = new RequestParams();
         try {
             params.put("func", "getdistrict");
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -767,7 +768,7 @@ public class CommunicationManager {
         try {
             params.put("func", "getpanchayath");
             params.put("district", district);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -777,7 +778,7 @@ public class CommunicationManager {
         try {
             params.put("func", "documentlist");
             params.put("userid", userId);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -787,7 +788,7 @@ public class CommunicationManager {
         try {
             params.put("func", "getakshayacenter");
             params.put("panchayath", panchayath);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -797,7 +798,7 @@ public class CommunicationManager {
         try {
             params.put("func", "getnationality");
             params.put("nationality", nationality);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -806,7 +807,7 @@ public class CommunicationManager {
         RequestParams params = new RequestParams();
         try {
             params.put("func", "getstate");
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -815,7 +816,7 @@ public class CommunicationManager {
         RequestParams params = new RequestParams();
         try {
             params.put("func", "passportoffice");
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -824,7 +825,7 @@ public class CommunicationManager {
         RequestParams params = new RequestParams();
         try {
             params.put("func", "religion");
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -834,7 +835,7 @@ public class CommunicationManager {
         try {
             params.put("func", "cast");
             params.put("cast", unique_id);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -843,7 +844,7 @@ public class CommunicationManager {
         RequestParams params = new RequestParams();
         try {
             params.put("func", "applyfor");
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -853,7 +854,7 @@ public class CommunicationManager {
         try {
             params.put("func", "gettaluk");
             params.put("taluk", since);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -863,7 +864,7 @@ public class CommunicationManager {
         try {
             params.put("func", "village");
             params.put("village", district);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -873,7 +874,7 @@ public class CommunicationManager {
         try {
             params.put("func", "police_station");
             params.put("police_station", policeStation);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -883,7 +884,7 @@ public class CommunicationManager {
         try {
             params.put("func", "post");
             params.put("post", district);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -893,7 +894,7 @@ public class CommunicationManager {
         try {
             params.put("func", "getusertransactiondetails");
             params.put("userid", user_id);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -903,7 +904,7 @@ public class CommunicationManager {
         try {
             params.put("func", "getbillpaymentdetails");
             params.put("userid", user_id);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -918,15 +919,15 @@ public class CommunicationManager {
     }
 
     public void createUser(RequestParams jsonData, JsonHttpResponseHandler client) {
-        getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", jsonData, client);
+        getAsyncHttpClient().post(context, ApiConstants.BASE_URL, jsonData, client);
     }
 
     public void forgotPW(RequestParams jsonData, JsonHttpResponseHandler client) {
-        getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", jsonData, client);
+        getAsyncHttpClient().post(context, ApiConstants.BASE_URL, jsonData, client);
     }
 
     public void retrieveAllUsers(JsonHttpResponseHandler client) {
-        getAsyncHttpClient().get(context, "http://service.example/RESTAPI/service.phpusers", client);
+        getAsyncHttpClient().get(context, ApiConstants.BASE_URL + "users", client);
     }
 
 
@@ -936,7 +937,7 @@ public class CommunicationManager {
             params.put("func", "verificationcodesubmit");
             params.put("userid", userID);
             params.put("otp", activationCode);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -948,7 +949,7 @@ public class CommunicationManager {
             params.put("userid", userID);
             params.put("otp", activationCode);
             params.put("password", mPassword);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -963,7 +964,7 @@ public class CommunicationManager {
             File[] EditArrat12 = new File[EditArrat.size()];
             EditArrat.toArray(EditArrat12);
             params.put("uploaded_file[]", EditArrat12);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -976,7 +977,7 @@ public class CommunicationManager {
             params.put("amount", amount);
             params.put("transactionid", transactionid);
             params.put("status", status);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
     }
@@ -986,7 +987,7 @@ public class CommunicationManager {
         try {
             requestParams.put("userid", UserID);
             requestParams.put("func", "resendotpverification");
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", requestParams, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, requestParams, client);
         } catch (Exception e) {
         }
     }
@@ -998,7 +999,7 @@ public class CommunicationManager {
             params.put("func", "login");
             params.put("username", userName);
             params.put("password", password);
-            getAsyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", params, client);
+            getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
             System.out.println("e" + e);
         }
@@ -1034,16 +1035,16 @@ public class CommunicationManager {
         } catch (Exception e) {
         }
 
-        getSyncHttpClient().post(context, "http://service.example/RESTAPI/service.php", requestParams, client);
+        getSyncHttpClient().post(context, ApiConstants.BASE_URL, requestParams, client);
     }
 
     public void updateUserSync(String appUserObjectId, String jsonData, JsonHttpResponseHandler client) {
-        String apiURL = "http://service.example/RESTAPI/service.phpusers/" + appUserObjectId;
+        String apiURL = ApiConstants.BASE_URL + "users/" + appUserObjectId;
         getSyncHttpClient().post(context, apiURL, toStringEntity(jsonData), "application/json", client);
     }
 
     public void deleteUser(Context context, String appUserObjectId) {
-        String appUrl = "http://service.example/RESTAPI/service.phpusers/" + appUserObjectId;
+        String appUrl = ApiConstants.BASE_URL + "users/" + appUserObjectId;
         getAsyncHttpClient().delete(appUrl, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
@@ -1065,7 +1066,7 @@ public class CommunicationManager {
             json.put("user_id", userID);
             json.put("profile", profile);
             Log.i("profileJsonIva", json.toString());
-            getAsyncHttpClient().put(context, "http://service.example/RESTAPI/service.phpusers", toStringEntity(json.toString())
+            getAsyncHttpClient().put(context, ApiConstants.BASE_URL + "users", toStringEntity(json.toString())
                     , "application/json", client);
         } catch (JSONException e) {
         }

@@ -47,7 +47,7 @@ public final static String EXTRA_CURRENT_SUB_GROUP_ID = "currentSubGroupId";
     public static String getCurrentBalance(Context context) {
         SharedPreferences prefs = PreferenceManager.
                 getDefaultSharedPreferences(context);
-        return prefs.getString(CURRENT_BALANCE, "");
+        return prefs.getString(CURRENT_BALANCE, null);
     }
 
     public static String getGcmToken(Context context) {

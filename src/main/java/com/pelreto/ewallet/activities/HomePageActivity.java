@@ -1,0 +1,53 @@
+package com.pelreto.ewallet.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+
+import com.pelreto.ewallet.R;
+import com.pelreto.ewallet.constants.ApiConstants;
+import com.pelreto.ewallet.fragments.BillPaymentFragment;
+import com.pelreto.ewallet.fragments.ProfileDetailsFragment;
+
+/**
+ * Hosts one section of the app, chosen by the "fragtype" extra (ApiConstants' section numbers),
+ * for the user in the "userId" extra.
+ */
+public class HomePageActivity extends AppCompatActivity {
+
+    Fragment fragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home_page);
+
+        String userId = getIntent().getStringExtra("userId");
+        boolean isFromLogin = getIntent().getBooleanExtra("isFromLogin", false);
+        switch (getIntent().getIntExtra("fragtype", ApiConstants.MYPROFILE)) {
+            case ApiConstants.MYPROFILE:
+                fragment = ProfileDetailsFragment.newInstance(userId, isFromLogin);
+                break;
+            case ApiConstants.BILL:
+                fragment = BillPaymentFragment.newInstance(userId);
+                break;
+            default:
+                finish();
+                return;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.home_container, fragment).commit();
+    }
+
+    /**
+     * The document pickers are started with this activity, whose results the support library
+     * does not pass to fragments; those the fragments started themselves it has already passed.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode >> 16) == 0 && fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+}
