@@ -139,6 +139,20 @@ public class Backend {
         return answer;
     }
 
+    /** Adds a user as registration does, for a tester to start from (verified or not). */
+    public User addUser(String userName, String password, boolean verified) {
+        StubServer.Request r = new StubServer.Request();
+        r.fields.put("username", userName);
+        r.fields.put("password", password);
+        r.fields.put("firstname", userName);
+        r.fields.put("phonenumber", "+919876543210");
+        r.fields.put("email", userName + "@example.com");
+        register(r);
+        User user = userByName(userName);
+        user.verified = verified;
+        return user;
+    }
+
     private JsonObject login(StubServer.Request r) {
         User user = userByName(r.get("username"));
         if (user == null || !user.password.equals(r.get("password"))) {

@@ -1,0 +1,56 @@
+package com.pelreto.ewallet.activities;
+
+import android.content.Intent;
+
+import com.pelreto.ewallet.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.pelreto.ewallet.TestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInActivityTest {
+
+    SignInActivity activity;
+
+    @Before
+    public void setUp() {
+        server();
+        activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+    }
+
+    @Test
+    public void signInOpensTheLandingScreen() {
+        backend().addUser("asha", "secret1", true);
+        type(activity, R.id.inputEmail, "asha");
+        type(activity, R.id.inputPassword, "secret1");
+        click(activity, R.id.btnVerify);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MenuDisplayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(backend().userByName("asha").id, next.getStringExtra("userId"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServerMessage() {
+        backend().addUser("bina", "secret1", true);
+        type(activity, R.id.inputEmail, "bina");
+        type(activity, R.id.inputPassword, "wrong");
+        click(activity, R.id.btnVerify);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Invalid user name or password", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyUserNameAsksForIt() {
+        click(activity, R.id.btnVerify);
+        assertEquals(activity.getString(R.string.user_name_missing), alertTitle());
+    }
+}
