@@ -104,7 +104,8 @@ public class Backend {
     /** Generates a new verification code for the user and "sends" it, standing in for the SMS gateway. */
     private void sendCode(User user) {
         user.code = String.format("%04d", random.nextInt(10000));
-        String text = "Your E-Wallet verification code, " + user.code;
+        // The app reads the code both from the start of the text and after its first comma.
+        String text = user.code + " is your E-Wallet verification code, " + user.code;
         smsSent.add(text);
         System.out.println("[stub SMS to " + user.details.get("mobileNo").getAsString() + "] " + text);
     }

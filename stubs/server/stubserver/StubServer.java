@@ -62,8 +62,9 @@ public class StubServer {
     private final HttpServer server;
     private final Map<String, Func> funcs = new ConcurrentHashMap<>();
     private final Map<String, StoredFile> servedFiles = new ConcurrentHashMap<>();
-    /** Every call received, in order, for a tester to read. */
+    /** Every call received, in order, and every file path asked for, for a tester to read. */
     public final List<Request> calls = new ArrayList<>();
+    public final List<String> fileRequests = new ArrayList<>();
     public final Backend backend;
 
     public StubServer(int port) throws IOException {
@@ -130,6 +131,9 @@ public class StubServer {
                 }
                 send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
             } else {
+                synchronized (this) {
+                    fileRequests.add(path.substring(1));
+                }
                 StoredFile file = servedFiles.get(path.substring(1));
                 if (file == null) {
                     send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));

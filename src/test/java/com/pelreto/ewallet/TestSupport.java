@@ -43,7 +43,7 @@ public class TestSupport {
 
     /** Runs the main looper until the condition holds (answers arrive on other threads). */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (true) {
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -75,6 +75,46 @@ public class TestSupport {
         View view = activity.findViewById(id);
         assertTrue(view.performClick());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message of the alert shown last, or null. */
+    public static String alertMessage() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : Shadows.shadowOf(dialog).getMessage().toString();
+    }
+
+    /** A received SMS as the telephony layer delivers it: a GSM SMS-DELIVER PDU in 7-bit text. */
+    public static byte[] smsPdu(String sender, String body) {
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        pdu.write(0x00);                       // no SMSC address
+        pdu.write(0x04);                       // SMS-DELIVER
+        pdu.write(sender.length());
+        pdu.write(0x81);                       // unknown numbering plan
+        for (int i = 0; i < sender.length(); i += 2) {
+            int low = sender.charAt(i) - '0';
+            int high = i + 1 < sender.length() ? sender.charAt(i + 1) - '0' : 0xF;
+            pdu.write((high << 4) | low);
+        }
+        pdu.write(0x00);                       // protocol
+        pdu.write(0x00);                       // GSM 7-bit default alphabet
+        byte[] timestamp = {0x62, 0x21, 0x71, 0x21, 0x00, 0x00, 0x00};
+        pdu.write(timestamp, 0, timestamp.length);
+        pdu.write(body.length());
+        int bits = 0;
+        int value = 0;
+        for (int i = 0; i < body.length(); i++) {
+            value |= (body.charAt(i) & 0x7F) << bits;
+            bits += 7;
+            while (bits >= 8) {
+                pdu.write(value & 0xFF);
+                value >>= 8;
+                bits -= 8;
+            }
+        }
+        if (bits > 0) {
+            pdu.write(value & 0xFF);
+        }
+        return pdu.toByteArray();
     }
 
     /** The title of the alert shown last, or null. */

@@ -53,4 +53,16 @@ public class SignInActivityTest {
         click(activity, R.id.btnVerify);
         assertEquals(activity.getString(R.string.user_name_missing), alertTitle());
     }
+
+    @Test
+    public void anUnverifiedAccountGoesToVerification() {
+        backend().addUser("chitra", "secret1", false);
+        type(activity, R.id.inputEmail, "chitra");
+        type(activity, R.id.inputPassword, "secret1");
+        click(activity, R.id.btnVerify);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AccountVerificationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(backend().userByName("chitra").id, next.getStringExtra("userId"));
+    }
 }

@@ -1,0 +1,30 @@
+package elnerio.example.com.countrypicker;
+
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.pelreto.ewallet.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void theButtonOpensThePickerAndAPickDismissesIt() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        assertTrue(activity.button.performClick());
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("picker") != null);
+        CountryPickerFragment picker = (CountryPickerFragment) activity.getSupportFragmentManager().findFragmentByTag("picker");
+        ListView list = (ListView) picker.getView();
+        assertEquals("Australia", list.getAdapter().getItem(0).toString());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        waitFor(() -> true);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("picker"));
+    }
+}
