@@ -8,7 +8,9 @@ import android.support.v7.app.AppCompatActivity;
 import com.pelreto.ewallet.R;
 import com.pelreto.ewallet.constants.ApiConstants;
 import com.pelreto.ewallet.fragments.BillPaymentFragment;
+import com.pelreto.ewallet.fragments.CashAccountDetailsFragment;
 import com.pelreto.ewallet.fragments.ProfileDetailsFragment;
+import com.pelreto.ewallet.fragments.RechargeFragment;
 
 /**
  * Hosts one section of the app, chosen by the "fragtype" extra (ApiConstants' section numbers),
@@ -29,8 +31,14 @@ public class HomePageActivity extends AppCompatActivity {
             case ApiConstants.MYPROFILE:
                 fragment = ProfileDetailsFragment.newInstance(userId, isFromLogin);
                 break;
+            case ApiConstants.MYCASH:
+                fragment = CashAccountDetailsFragment.newInstance(userId, isFromLogin);
+                break;
             case ApiConstants.BILL:
                 fragment = BillPaymentFragment.newInstance(userId);
+                break;
+            case ApiConstants.BALANCE:
+                fragment = RechargeFragment.newInstance(userId, isFromLogin);
                 break;
             default:
                 finish();

@@ -42,7 +42,6 @@ public class BillPaymentDetailsRecyclerAdapter extends RecyclerView.Adapter<Cash
         // - replace the contents of the view with that element
         CashAccountModel cashAccountModel = cashAccountList.get(position);
         holder.date.setText(ApiConstants.changeDateFormat(cashAccountModel.getDate()));
-        holder.date.setText(cashAccountModel.getDate());
 
         holder.depreciation.setText(cashAccountModel.getTransactiontype());
         holder.status_transaction.setText(cashAccountModel.getStatus());

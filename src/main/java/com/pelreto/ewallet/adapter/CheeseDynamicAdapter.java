@@ -130,7 +130,7 @@ public class CheeseDynamicAdapter extends BaseDynamicGridAdapter {
                             SelectedImagesSer selectedImagesSerTemp = selectedImagesListForUpload.get(i);
                             if (selectedImagesSerTemp.getUrl_file().equals(selectedImages1.getImageName())) {
                                 selectedImagesListForUpload.remove(i);
-                                if (selectedImagesListForUpload.size() == 0) {
+                                if (selectedImagesListForUpload.size() == 0 && RL_upload_cancel != null) {
                                     RL_upload_cancel.setVisibility(View.GONE);
                                 }
                             }

@@ -142,7 +142,7 @@ implements EditProfileCallback, View.OnClickListener {
     ArrayList<CashAccountModel> cashAccountModelsList = new ArrayList<>();
     /**
      * The adapter is built on the field list that onSuccess fills. The formatted balance, not the
-     * raw value, is shown with "/-" and saved to shared preferences.
+     * raw value, is shown with "/-"; the raw value is saved to shared preferences.
      */
     private void populateGuiByUser(ArrayList<CashAccountModel> cashAccountModels, String balance) {
         cashAccountDetailsRecyclerAdapter = new CashAccountDetailsRecyclerAdapter(getActivity(), cashAccountModelsList);
@@ -151,7 +151,7 @@ implements EditProfileCallback, View.OnClickListener {
         recyclerView_trans_hist.setAdapter(cashAccountDetailsRecyclerAdapter);
         String cash = ApiConstants.changeCashFormat(balance);
         TV_current_balance.setText(cash + "/-");
-        SharedPreferencesHelper.updateCurrentBalance(getContext(),cash);
+        SharedPreferencesHelper.updateCurrentBalance(getContext(),balance);
     }
 
     private void redirectToRechargeActivity() {

@@ -324,6 +324,6 @@ public class ProfileDetailsFragment extends Fragment implements EditProfileCallb
         Intent intent = new Intent(getActivity(), EditProfileActivity.class);
         intent.putExtra("userId", userId);
         intent.putExtra("isFromLogin",isFromLogin1);
-        startActivity(intent);
+        startActivityForResult(intent, REQUEST_CODE_EDIT_PROFILE);
     }
 }
