@@ -73,6 +73,7 @@ public class Backend {
         server.register("paymentreturn", this::paymentReturn);
         server.register("misscalltockengenerate", this::missedCallToken);
         new WalletFuncs(this, this::paymentReturn);
+        MarriageFuncs.register(this);
     }
 
     public static JsonObject success(String msg) {

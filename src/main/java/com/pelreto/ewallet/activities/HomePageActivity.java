@@ -9,6 +9,7 @@ import com.pelreto.ewallet.R;
 import com.pelreto.ewallet.constants.ApiConstants;
 import com.pelreto.ewallet.fragments.BillPaymentFragment;
 import com.pelreto.ewallet.fragments.CashAccountDetailsFragment;
+import com.pelreto.ewallet.fragments.MarrageRegistrationFragment;
 import com.pelreto.ewallet.fragments.ProfileDetailsFragment;
 import com.pelreto.ewallet.fragments.RechargeFragment;
 
@@ -33,6 +34,9 @@ public class HomePageActivity extends AppCompatActivity {
                 break;
             case ApiConstants.MYCASH:
                 fragment = CashAccountDetailsFragment.newInstance(userId, isFromLogin);
+                break;
+            case ApiConstants.MARRIAGE:
+                fragment = MarrageRegistrationFragment.newInstance(userId);
                 break;
             case ApiConstants.BILL:
                 fragment = BillPaymentFragment.newInstance(userId);
