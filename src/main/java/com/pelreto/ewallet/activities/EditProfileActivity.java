@@ -156,19 +156,26 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
         });
     }
 
-    private void fetchPanchayaths(String district) {
+    /**
+     * Answers for a district or panchayath that is no longer picked are dropped.
+     */
+    private void fetchPanchayaths(final String district) {
         CommunicationManager.getInstance(this).getPanchayath(district, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                fillSpinner(SP_panchayath, readNames(response, "district_details", "district"), user.getPanchayath());
+                if (district.equals(selectedText(SP_district)))
+                    fillSpinner(SP_panchayath, readNames(response, "district_details", "district"), user.getPanchayath());
             }
         });
     }
 
-    private void fetchAkshayaCentres(String panchayath) {
+    private void fetchAkshayaCentres(final String panchayath) {
         CommunicationManager.getInstance(this).getAkshayaCentre(panchayath, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                if (!panchayath.equals(selectedText(SP_panchayath))) {
+                    return;
+                }
                 ArrayList<AkshayaCenterModel> centres = new ArrayList<>();
                 String selected = "";
                 try {
