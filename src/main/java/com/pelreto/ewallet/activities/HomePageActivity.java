@@ -8,7 +8,10 @@ import android.support.v7.app.AppCompatActivity;
 import com.pelreto.ewallet.R;
 import com.pelreto.ewallet.constants.ApiConstants;
 import com.pelreto.ewallet.fragments.BillPaymentFragment;
+import com.pelreto.ewallet.fragments.PassportFormFragment;
 import com.pelreto.ewallet.fragments.ProfileDetailsFragment;
+import com.pelreto.ewallet.fragments.PscFormFragment;
+import com.pelreto.ewallet.fragments.VoterIDFormFragment;
 
 /**
  * Hosts one section of the app, chosen by the "fragtype" extra (ApiConstants' section numbers),
@@ -29,6 +32,15 @@ public class HomePageActivity extends AppCompatActivity {
             case ApiConstants.MYPROFILE:
                 fragment = ProfileDetailsFragment.newInstance(userId, isFromLogin);
                 break;
+            case ApiConstants.PASSPORT:
+                fragment = PassportFormFragment.newInstance(userId);
+                break;
+            case ApiConstants.IDCARD:
+                fragment = VoterIDFormFragment.newInstance(userId);
+                break;
+            case ApiConstants.PSC:
+                fragment = PscFormFragment.newInstance(userId);
+                break;
             case ApiConstants.BILL:
                 fragment = BillPaymentFragment.newInstance(userId);
                 break;
@@ -48,6 +60,10 @@ public class HomePageActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if ((requestCode >> 16) == 0 && fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
+        }
+        // The voter form's proof spinners (request 9) are answered through its method for the host.
+        if ((requestCode & 0xffff) == 9 && fragment instanceof VoterIDFormFragment) {
+            ((VoterIDFormFragment) fragment).onActivityResultFromHome(9, resultCode, data);
         }
     }
 }

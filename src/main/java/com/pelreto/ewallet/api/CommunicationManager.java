@@ -125,7 +125,7 @@ public class CommunicationManager {
                 } else if (key.contains("Address Proof")) {
                     params.put("addressfile", TextUtils.join("##", list));
                     params.put("addresswhichfolder", "Mydocument");
-                } else if (key.equals("Photo")) {
+                } else if (key.contains("Photo")) {
                     params.put("photodocument", TextUtils.join("##", list));
                     params.put("photowhichfolder", "Mydocument");
                 }

@@ -620,7 +620,7 @@ public class PscFormFragment extends Fragment implements EditProfileCallback, Vi
 
         if (Utilities.isNetworkAvailable(getActivity())) {
             dialogHelper.showProgress();
-            CommunicationManager.getInstance(getActivity()).addPSCDetails(memberId, name, DOB, gender, fatherName, motherName, spouseName, religion, cast, aadhar_number, mobile_number, email_id, district, state, nationality, taluk, panchayath, village, identification_mark, height, chest_before_expansion, chest_after_expansion, vision, hearing, address, perm_address, educatioQualification, education_subject, month_n_year_of_pass, issuing_date, registration_number, experience_employment, weightage_and_preferance, languagesknown, generalqualifiction, new JsonHttpResponseHandler() {
+            CommunicationManager.getInstance(getActivity()).addPSCDetails(memberId, name, DOB, gender, fatherName, motherName, spouseName, religion, cast, aadhar_number, mobile_number, email_id, district, state, nationality, taluk, panchayath, village, identification_mark, height, chest_before_expansion, chest_after_expansion, vision, hearing, perm_address, address, educatioQualification, education_subject, month_n_year_of_pass, issuing_date, registration_number, experience_employment, weightage_and_preferance, languagesknown, generalqualifiction, new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     dialogHelper.hideProgress();
@@ -1183,12 +1183,12 @@ public class PscFormFragment extends Fragment implements EditProfileCallback, Vi
 
             DocumentTypeModel documentTypeModelConversion = new DocumentTypeModel();
             documentTypeModelConversion.setDocumentTitle("Conversion");
-            documentTypeModelConversion.setDocumentDispStr("\nLand Tax Receipt, Affidavit, Proof of Conversion");
+            documentTypeModelConversion.setDocumentDispStr("Conversion : \nLand Tax Receipt, Affidavit, Proof of Conversion");
             documentList.add(documentTypeModelConversion);
 
             DocumentTypeModel documentTypeModelRelationship = new DocumentTypeModel();
             documentTypeModelRelationship.setDocumentTitle("Relationship");
-            documentTypeModelRelationship.setDocumentDispStr("Conversion : \nRation Card, Election ID Card, Passport, Land Tax Receipt");
+            documentTypeModelRelationship.setDocumentDispStr("Relationship : \nRation Card, Election ID Card, Passport, Land Tax Receipt");
             documentList.add(documentTypeModelRelationship);
 
             DocumentTypeModel documentTypeModelLegal = new DocumentTypeModel();

@@ -947,9 +947,9 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
 
     /**
      * Handles results from the documents dialog. Code 203 turns the returned image paths into one
-     * PDF; code 112 records existing documents as URLs. These codes must stay equal to the ones
-     * passed to DocumentsRecyclerAdapter in openDocumentsDialog. Request code 9 is handled in
-     * onActivityResultFromHome, not here.
+     * PDF, as does 112 for images uploaded from the device; otherwise code 112 records existing
+     * documents as URLs. These codes must stay equal to the ones passed to DocumentsRecyclerAdapter
+     * in openDocumentsDialog. Request code 9 is handled in onActivityResultFromHome, not here.
      */
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
@@ -958,7 +958,9 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
         final Context context = getActivity();
 
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 203 && resultCode == Activity.RESULT_OK) {
+            // UploadDocumentActivity's "upload from device" (112 with UPLOAD_FILE_DOC) returns the
+            // picked image paths as the device picker (203) does.
+            if (requestCode == 203 || (requestCode == 112 && data.getBooleanExtra("UPLOAD_FILE_DOC", false))) {
                 mResults = data.getStringArrayListExtra("selector_results");
 
                 assert mResults != null;
@@ -992,7 +994,7 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
 
             }
 
-            if (requestCode == 112) {
+            if (requestCode == 112 && !data.getBooleanExtra("UPLOAD_FILE_DOC", false)) {
 
                 // Unchecked cast: the "ARRAYLIST" extra has to hold a List of SelectedImagesSer.
                 selectedImagesSers = (List<SelectedImagesSer>) data.getSerializableExtra("ARRAYLIST");
@@ -1001,9 +1003,9 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
 
                 System.out.print("selectedImagesSers"+selectedImagesSers.toString());
 
-                // Only "mydocument" results are recorded. The URLs are stored under the returned
-                // title, replacing any earlier list for that title.
-                if (type.equals("mydocument")) {
+                // Only "mydocument" results are recorded (Cancel returns no type). The URLs are
+                // stored under the returned title, replacing any earlier list for that title.
+                if (type != null && type.equals("mydocument")) {
 
                     ArrayList<String> docList = new ArrayList<>();
                     for (SelectedImagesSer selectedImagesSer : selectedImagesSers) {
@@ -1508,14 +1510,14 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
 
     /**
      * Counterpart of onActivityResult for request code 9, reached only when the caller passes the
-     * result here. Each returned path is stored as a "file" entry under
-     * documentsRecyclerAdapter.doctitle, so that adapter must already exist. The list is rebuilt
-     * on every call, so each result replaces the previous one for the same title.
+     * result here. Only images uploaded from the device are taken (Cancel and My documents return
+     * no paths); each returned path is stored as a "file" entry under ApiConstants.DOCTITLE. The
+     * list is rebuilt on every call, so each result replaces the previous one for the same title.
      */
     public void onActivityResultFromHome(final int requestCode, final int resultCode, final Intent data) {
         selectedImagesFileList = new ArrayList<>();
 
-        if (requestCode == 9 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 9 && resultCode == Activity.RESULT_OK && data.getBooleanExtra("UPLOAD_FILE_DOC", false)) {
             mResults = data.getStringArrayListExtra("selector_results");
 
             assert mResults != null;
@@ -1532,7 +1534,7 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
                 selectedImagesFileList.add(selectedImages);
             }
 
-            mapSelectedImagesFile.put(documentsRecyclerAdapter.doctitle, selectedImagesFileList);
+            mapSelectedImagesFile.put(ApiConstants.DOCTITLE, selectedImagesFileList);
         }
     }
 

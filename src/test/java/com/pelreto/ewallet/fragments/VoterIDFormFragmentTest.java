@@ -1,0 +1,186 @@
+package com.pelreto.ewallet.fragments;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.pelreto.ewallet.R;
+import com.pelreto.ewallet.activities.HomePageActivity;
+import com.pelreto.ewallet.activities.UploadDocumentActivity;
+import com.pelreto.ewallet.models.SelectedImagesSer;
+import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+
+import stubserver.IdentityFormFuncs;
+
+import static com.pelreto.ewallet.TestSupport.*;
+import static com.pelreto.ewallet.fragments.FormSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoterIDFormFragmentTest {
+
+    HomePageActivity activity;
+
+    @Before
+    public void setUp() {
+        server();
+    }
+
+    @Test
+    public void savingSendsTheApplicationWithItsDocuments() throws Exception {
+        activity = openFromLanding("voter1", R.id.idcard_LLout);
+        fill();
+        click(activity, R.id.TV_disablity);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = (RecyclerView) popup.getContentView().findViewById(R.id.dropDownList);
+        list.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        assertEquals("Visual", text(activity, R.id.TV_disablity));
+
+        click(activity, R.id.documents_required_RLout);
+        Dialog documents = ShadowDialog.getLatestDialog();
+        choose(documents, 0, R.id.RB_from_device);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ImagesSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, pickedImages());
+        choose(documents, 2, R.id.RB_from_my_documents);
+        ShadowActivity.IntentForResult upload = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(UploadDocumentActivity.class.getName(), upload.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(upload.intent, Activity.RESULT_OK, myDocuments(upload.intent, "uploads/1/photo.png"));
+        documents.findViewById(R.id.btn_OK).performClick();
+        click(activity, R.id.btnSave);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("Your voter ID application has been submitted", ShadowToast.getTextOfLatestToast());
+        IdentityFormFuncs.Application sent = IdentityFormFuncs.of(backend())
+                .applications("voteridadd", backend().userByName("voter1").id).get(0);
+        assertEquals("Deepa", sent.get("name"));
+        assertEquals("07-05-1990", sent.get("dateofbirth"));
+        assertEquals("Ernakulam", sent.get("district"));
+        assertEquals("Visual", sent.get("disability"));
+        assertEquals(1, sent.files.get("agefile[]").size());
+        assertTrue(sent.files.get("agefile[]").get(0).endsWith("Age Proof.pdf"));
+        assertEquals("Direct", sent.get("agewhichfolder"));
+        assertEquals("uploads/1/photo.png", sent.get("photodocument"));
+        assertEquals("Mydocument", sent.get("photowhichfolder"));
+        assertEquals("", text(activity, R.id.ED_name));
+        assertEquals("", text(activity, R.id.TV_DOB));
+    }
+
+    @Test
+    public void documentResultsCancelledOrFromTheDeviceAreTaken() throws Exception {
+        activity = openFromLanding("voter2", R.id.idcard_LLout);
+        fill();
+        select(activity, R.id.age_proof_spinner, "BC");
+        ShadowActivity.IntentForResult proof = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(UploadDocumentActivity.class.getName(), proof.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(proof.intent, Activity.RESULT_OK, cancelled());
+        select(activity, R.id.address_proof_spinner, "PASSPORT");
+        proof = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(proof.intent, Activity.RESULT_OK, pickedImages().putExtra("UPLOAD_FILE_DOC", true));
+        VoterIDFormFragment form = (VoterIDFormFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        assertEquals(1, form.mapSelectedImagesFile.values().iterator().next().size());
+
+        click(activity, R.id.documents_required_RLout);
+        Dialog documents = ShadowDialog.getLatestDialog();
+        choose(documents, 1, R.id.RB_from_my_documents);
+        ShadowActivity.IntentForResult upload = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(upload.intent, Activity.RESULT_OK, cancelled());
+        choose(documents, 1, R.id.RB_from_my_documents);
+        upload = shadowOf(activity).getNextStartedActivityForResult();
+        Intent fromDevice = pickedImages().putExtra("title", upload.intent.getStringExtra("title"))
+                .putExtra("type", "mydocument").putExtra("UPLOAD_FILE_DOC", true);
+        shadowOf(activity).receiveResult(upload.intent, Activity.RESULT_OK, fromDevice);
+        documents.findViewById(R.id.btn_OK).performClick();
+        click(activity, R.id.btnSave);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        IdentityFormFuncs.Application sent = IdentityFormFuncs.of(backend())
+                .applications("voteridadd", backend().userByName("voter2").id).get(0);
+        assertEquals(1, sent.files.get("addressfile[]").size());
+        assertEquals("Direct", sent.get("addresswhichfolder"));
+        assertFalse(sent.fields.containsKey("addressfile"));
+        assertNull(sent.files.get("agefile[]"));
+    }
+
+    @Test
+    public void emptyNameAsksForIt() {
+        activity = openFromLanding("voter3", R.id.idcard_LLout);
+        waitForDistricts(activity, R.id.SP_district);
+        type(activity, R.id.EDT_assembly, "Aluva");
+        click(activity, R.id.btnSave);
+        assertEquals(activity.getString(R.string.name_missing), alertTitle());
+    }
+
+    private void fill() {
+        waitForDistricts(activity, R.id.SP_district);
+        select(activity, R.id.SP_district, "Ernakulam");
+        type(activity, R.id.EDT_assembly, "Aluva");
+        type(activity, R.id.ED_name, "Deepa");
+        type(activity, R.id.ED_fater_hus_name, "Mohan");
+        pickDate(activity, R.id.TV_DOB, 1990, 4, 7);
+        tap(activity, R.id.RB_gender_female);
+        type(activity, R.id.EDT_Address, "Deepa Bhavan, Aluva");
+        type(activity, R.id.ED_add_post, "Aluva");
+        type(activity, R.id.ED_add_pincode, "683101");
+        type(activity, R.id.ED_mobile_no, "9876543210");
+        pickDate(activity, R.id.VI_residing_since, 2005, 0, 1);
+    }
+
+    /** Ticks row `row` of the documents dialog, then picks where the document comes from. */
+    private void choose(Dialog documents, int row, int source) {
+        RecyclerView rows = (RecyclerView) documents.findViewById(R.id.RV_documents);
+        View checkbox = rows.getChildAt(row).findViewById(R.id.checkbox);
+        if (((android.widget.CheckBox) checkbox).isChecked()) {
+            checkbox.performClick();
+        }
+        checkbox.performClick();
+        ShadowDialog.getLatestDialog().findViewById(source).performClick();
+        waitFor(() -> true);
+    }
+
+    /** The device picker's answer: one image file. */
+    private Intent pickedImages() throws Exception {
+        File image = new File(activity.getCacheDir(), "scan.png");
+        Files.copy(new File("src/main/res/drawable-mdpi/avatar_placeholder.png").toPath(), image.toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(image.getAbsolutePath());
+        return new Intent().putStringArrayListExtra("selector_results", paths);
+    }
+
+    /** UploadDocumentActivity's answer when files are ticked in My documents. */
+    private Intent myDocuments(Intent request, String path) {
+        SelectedImagesSer file = new SelectedImagesSer();
+        file.setUrl_file(path);
+        ArrayList<SelectedImagesSer> files = new ArrayList<>();
+        files.add(file);
+        return new Intent().putExtra("title", request.getStringExtra("title")).putExtra("type", "mydocument")
+                .putExtra("UPLOAD_FILE_DOC", false).putExtra("ARRAYLIST", files);
+    }
+
+    /** UploadDocumentActivity's answer to Cancel. */
+    private Intent cancelled() {
+        return new Intent().putExtra("ARRAYLIST", new ArrayList<>());
+    }
+}
