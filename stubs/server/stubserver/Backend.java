@@ -74,6 +74,7 @@ public class Backend {
         server.register("misscalltockengenerate", this::missedCallToken);
         new WalletFuncs(this, this::paymentReturn);
         MarriageFuncs.register(this);
+        new IdentityFormFuncs(this);
     }
 
     public static JsonObject success(String msg) {

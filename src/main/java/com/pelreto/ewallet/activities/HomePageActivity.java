@@ -10,8 +10,11 @@ import com.pelreto.ewallet.constants.ApiConstants;
 import com.pelreto.ewallet.fragments.BillPaymentFragment;
 import com.pelreto.ewallet.fragments.CashAccountDetailsFragment;
 import com.pelreto.ewallet.fragments.MarrageRegistrationFragment;
+import com.pelreto.ewallet.fragments.PassportFormFragment;
 import com.pelreto.ewallet.fragments.ProfileDetailsFragment;
+import com.pelreto.ewallet.fragments.PscFormFragment;
 import com.pelreto.ewallet.fragments.RechargeFragment;
+import com.pelreto.ewallet.fragments.VoterIDFormFragment;
 
 /**
  * Hosts one section of the app, chosen by the "fragtype" extra (ApiConstants' section numbers),
@@ -38,6 +41,15 @@ public class HomePageActivity extends AppCompatActivity {
             case ApiConstants.MARRIAGE:
                 fragment = MarrageRegistrationFragment.newInstance(userId);
                 break;
+            case ApiConstants.PASSPORT:
+                fragment = PassportFormFragment.newInstance(userId);
+                break;
+            case ApiConstants.IDCARD:
+                fragment = VoterIDFormFragment.newInstance(userId);
+                break;
+            case ApiConstants.PSC:
+                fragment = PscFormFragment.newInstance(userId);
+                break;
             case ApiConstants.BILL:
                 fragment = BillPaymentFragment.newInstance(userId);
                 break;
@@ -60,6 +72,10 @@ public class HomePageActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if ((requestCode >> 16) == 0 && fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
+        }
+        // The voter form's proof spinners (request 9) are answered through its method for the host.
+        if ((requestCode & 0xffff) == 9 && fragment instanceof VoterIDFormFragment) {
+            ((VoterIDFormFragment) fragment).onActivityResultFromHome(9, resultCode, data);
         }
     }
 }
