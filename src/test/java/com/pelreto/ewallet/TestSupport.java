@@ -2,6 +2,7 @@ package com.pelreto.ewallet;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -9,8 +10,13 @@ import android.widget.TextView;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
+import java.util.Random;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import stubserver.Backend;
 import stubserver.StubServer;
@@ -81,5 +87,25 @@ public class TestSupport {
     public static String alertTitle() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null : Shadows.shadowOf(dialog).getTitle().toString();
+    }
+
+    /** Writes a device picture for the image selector (noise, so the PNG is over its 100000-byte minimum). */
+    public static String picture(String name) {
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(name.hashCode());
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                image.setRGB(x, y, random.nextInt());
+            }
+        }
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try {
+            ImageIO.write(image, "png", file);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        return file.getAbsolutePath();
     }
 }

@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.pelreto.ewallet.R;
 import com.pelreto.ewallet.constants.ApiConstants;
 import com.pelreto.ewallet.fragments.BillPaymentFragment;
+import com.pelreto.ewallet.fragments.MyDocumentsFragment;
 import com.pelreto.ewallet.fragments.ProfileDetailsFragment;
 
 /**
@@ -28,6 +29,9 @@ public class HomePageActivity extends AppCompatActivity {
         switch (getIntent().getIntExtra("fragtype", ApiConstants.MYPROFILE)) {
             case ApiConstants.MYPROFILE:
                 fragment = ProfileDetailsFragment.newInstance(userId, isFromLogin);
+                break;
+            case ApiConstants.DOCUMENTS:
+                fragment = MyDocumentsFragment.newInstance(userId, isFromLogin, this);
                 break;
             case ApiConstants.BILL:
                 fragment = BillPaymentFragment.newInstance(userId);

@@ -473,6 +473,7 @@ public class UploadDocumentActivity extends Activity implements EditProfileCallb
                 StringBuilder sb = new StringBuilder();
                 sb.append(String.format("Totally %d images selected:", mResults.size())).append("\n");
                 int count=0;
+                selectedImagesListFile.clear();
                 for (String result : mResults) {
                     SelectedImages selectedImages =new SelectedImages();
                     sb.append(result).append("\n");

@@ -412,6 +412,7 @@ public class MyDocumentsFragment extends Fragment implements EditProfileCallback
     @Override
     public void onClick(View view) {
         if (view.getId() == TV_upload_from_device.getId()) {
+            UploadDocumentActivity.UPLOAD_FILE_DOC = true;
             redirectToMultiImageUpload();
         }
         // The selected list and the grid adapter are created only after a completed image
@@ -420,7 +421,7 @@ public class MyDocumentsFragment extends Fragment implements EditProfileCallback
         if (view.getId() == btn_cancel_upload.getId()) {
             LL_selectedImages.setVisibility(View.GONE);
             RL_upload_cancel.setVisibility(View.GONE);
-            LL_savedImages.setVisibility(View.GONE);
+            LL_savedImages.setVisibility(View.VISIBLE);
             selectedImagesList.clear();
             cheeseDynamicAdapter.clear();
 
