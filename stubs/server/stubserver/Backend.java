@@ -75,6 +75,7 @@ public class Backend {
         new WalletFuncs(this, this::paymentReturn);
         MarriageFuncs.register(this);
         new IdentityFormFuncs(this);
+        new DocumentFuncs(this);
     }
 
     public static JsonObject success(String msg) {

@@ -10,6 +10,7 @@ import com.pelreto.ewallet.constants.ApiConstants;
 import com.pelreto.ewallet.fragments.BillPaymentFragment;
 import com.pelreto.ewallet.fragments.CashAccountDetailsFragment;
 import com.pelreto.ewallet.fragments.MarrageRegistrationFragment;
+import com.pelreto.ewallet.fragments.MyDocumentsFragment;
 import com.pelreto.ewallet.fragments.PassportFormFragment;
 import com.pelreto.ewallet.fragments.ProfileDetailsFragment;
 import com.pelreto.ewallet.fragments.PscFormFragment;
@@ -49,6 +50,9 @@ public class HomePageActivity extends AppCompatActivity {
                 break;
             case ApiConstants.PSC:
                 fragment = PscFormFragment.newInstance(userId);
+                break;
+            case ApiConstants.DOCUMENTS:
+                fragment = MyDocumentsFragment.newInstance(userId, isFromLogin, this);
                 break;
             case ApiConstants.BILL:
                 fragment = BillPaymentFragment.newInstance(userId);
