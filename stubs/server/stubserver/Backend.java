@@ -72,6 +72,7 @@ public class Backend {
         server.register("getnews", this::news);
         server.register("paymentreturn", this::paymentReturn);
         server.register("misscalltockengenerate", this::missedCallToken);
+        new EDistrictPlusOneFuncs(this);
     }
 
     public static JsonObject success(String msg) {

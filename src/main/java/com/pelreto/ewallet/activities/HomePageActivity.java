@@ -8,6 +8,8 @@ import android.support.v7.app.AppCompatActivity;
 import com.pelreto.ewallet.R;
 import com.pelreto.ewallet.constants.ApiConstants;
 import com.pelreto.ewallet.fragments.BillPaymentFragment;
+import com.pelreto.ewallet.fragments.EDistrictFormFragment;
+import com.pelreto.ewallet.fragments.PlusOneOnlineApplnFragment;
 import com.pelreto.ewallet.fragments.ProfileDetailsFragment;
 
 /**
@@ -29,8 +31,14 @@ public class HomePageActivity extends AppCompatActivity {
             case ApiConstants.MYPROFILE:
                 fragment = ProfileDetailsFragment.newInstance(userId, isFromLogin);
                 break;
+            case ApiConstants.EDISTRICT:
+                fragment = EDistrictFormFragment.newInstance(userId);
+                break;
             case ApiConstants.BILL:
                 fragment = BillPaymentFragment.newInstance(userId);
+                break;
+            case ApiConstants.PLUSONE:
+                fragment = PlusOneOnlineApplnFragment.newInstance(userId);
                 break;
             default:
                 finish();

@@ -349,9 +349,9 @@ public class CommunicationManager {
                     params.put("Intercastewhichfolder", "Direct");
                 }
             }
-            ArrayList<String> list_1 = new ArrayList<String>();
             for (String key : documentsUrlMap.keySet()) {
                 ArrayList<String> list = documentsUrlMap.get(key);
+                ArrayList<String> list_1 = new ArrayList<String>();
                 list_1.addAll(list);
 
                 if (key.contains("Income")) {
@@ -559,10 +559,10 @@ public class CommunicationManager {
             for (String key : documentsUrlMap.keySet()) {
                 ArrayList<String> list = documentsUrlMap.get(key);
 
-                if (key.equals("Qualifying Mark Sheet(SSLC or HSE,etc.)")) {
+                if (key.startsWith("Qualifying Mark Sheet(SSLC or HSE,etc.)")) {
                     params.put("marklistdocument", TextUtils.join("##", list));
                     params.put("marklistwhichfolder", "Mydocument");
-                } else if (key.equals("Other Certificates")) {
+                } else if (key.startsWith("Other Certificates")) {
                     params.put("clubdocument", TextUtils.join("##", list));
                     params.put("clubwhichfolder", "Mydocument");
                 }

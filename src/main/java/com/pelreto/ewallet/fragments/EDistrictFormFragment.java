@@ -548,6 +548,7 @@ android.app.DatePickerDialog datePickerDialog;
     private void init() {
         dialogHelper = new DialogHelper(getActivity());
         radio_gender.setOnCheckedChangeListener(this);
+        RB_martial_status.setOnCheckedChangeListener(this);
         btnSave.setOnClickListener(this);
         ED_date_of_birth.setOnClickListener(this);
         populateMotherReligionSpinner();

@@ -320,7 +320,7 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
                 }else{
                     name = ED_name_of_applicant.getText().toString();
                     if(name.equals("")){
-                        dialogHelper.showValidationAlert(R.string.month_n_year_missing, R.string.please_enter_month_n_year);
+                        dialogHelper.showValidationAlert(R.string.name_missing, R.string.please_enter_name);
                         ED_name_of_applicant.requestFocus();
                     }else{
                         aadhaar_no = ED_aadhaar_no.getText().toString();
@@ -510,7 +510,8 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
                 // that branch creates plusOneRecylerAdapter. School names and subject codes are
                 // copied into two parallel lists, so entry i of each belongs to the same row.
                 ArrayList<PlusOneSchoolSubjectModel> plusOneSchoolSubjectModels = plusOneRecylerAdapter.plusOneSchoolSubjectModelsList;
-
+                schoolsList.clear();
+                subjectList.clear();
                 for (int i = 0; i< plusOneSchoolSubjectModels.size();i++){
                     schoolsList.add(plusOneSchoolSubjectModels.get(i).getSchoolname());
                     subjectList.add(plusOneSchoolSubjectModels.get(i).getSubject_code());
@@ -670,8 +671,10 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
         if (resultCode == Activity.RESULT_OK) {
 
 
-            // Picked images are merged into a single PDF document
-            if (requestCode == 204 && resultCode == Activity.RESULT_OK) {
+            // Picked images are merged into a single PDF document, both those picked here and
+            // those UploadDocumentActivity passes back from its own "upload from device".
+            boolean UPLOAD_FILE_DOC = requestCode == 114 && data.getBooleanExtra("UPLOAD_FILE_DOC", false);
+            if ((requestCode == 204 || UPLOAD_FILE_DOC) && resultCode == Activity.RESULT_OK) {
 
                 mResults = data.getStringArrayListExtra("selector_results");
 
@@ -703,17 +706,18 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
 
 
             }
-            if (requestCode == 114) {
+            if (requestCode == 114 && !UPLOAD_FILE_DOC) {
 
                 selectedImagesSers = (List<SelectedImagesSer>) data.getSerializableExtra("ARRAYLIST");
                 title = data.getStringExtra("title");
                 type = data.getStringExtra("type");
 
-                System.out.print("selectedImagesSers" + selectedImagesSers.toString());
+                System.out.print("selectedImagesSers" + selectedImagesSers);
 
-                // Only "mydocument" results are kept. Their URLs are stored under the returned
-                // title, and a later result with the same title replaces the earlier list.
-                if(type.equals("mydocument")){
+                // Only "mydocument" results are kept (Cancel sends no type). Their URLs are stored
+                // under the returned title, and a later result with the same title replaces the
+                // earlier list.
+                if(type != null && type.equals("mydocument")){
                     ArrayList<String>  docList = new ArrayList<String>();
                     for(SelectedImagesSer selectedImagesSer :selectedImagesSers){
                         String url = selectedImagesSer.getUrl_file();
