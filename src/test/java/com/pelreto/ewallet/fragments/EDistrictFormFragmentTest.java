@@ -70,6 +70,7 @@ public class EDistrictFormFragmentTest {
                 return;
             }
         }
+        throw new AssertionError("No documents listed for " + certificate);
     }
 
     /** UploadDocumentActivity's answer when the user ticks saved files and presses Upload. */
@@ -124,7 +125,7 @@ public class EDistrictFormFragmentTest {
         assertEquals(2, form.recyclerView_uploaded_docs.getAdapter().getItemCount());
 
         fillApplicant();
-        form.ED_mother_religion.setSelection(2);
+        form.ED_mother_religion.setSelection(2, false);
         idle();
         save();
 
