@@ -712,7 +712,7 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
                 title = data.getStringExtra("title");
                 type = data.getStringExtra("type");
 
-                System.out.print("selectedImagesSers" + selectedImagesSers);
+                System.out.print("selectedImagesSers" + selectedImagesSers.toString());
 
                 // Only "mydocument" results are kept (Cancel sends no type). Their URLs are stored
                 // under the returned title, and a later result with the same title replaces the
