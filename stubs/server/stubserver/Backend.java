@@ -76,6 +76,7 @@ public class Backend {
         MarriageFuncs.register(this);
         new IdentityFormFuncs(this);
         new DocumentFuncs(this);
+        new EDistrictPlusOneFuncs(this);
     }
 
     public static JsonObject success(String msg) {

@@ -9,9 +9,11 @@ import com.pelreto.ewallet.R;
 import com.pelreto.ewallet.constants.ApiConstants;
 import com.pelreto.ewallet.fragments.BillPaymentFragment;
 import com.pelreto.ewallet.fragments.CashAccountDetailsFragment;
+import com.pelreto.ewallet.fragments.EDistrictFormFragment;
 import com.pelreto.ewallet.fragments.MarrageRegistrationFragment;
 import com.pelreto.ewallet.fragments.MyDocumentsFragment;
 import com.pelreto.ewallet.fragments.PassportFormFragment;
+import com.pelreto.ewallet.fragments.PlusOneOnlineApplnFragment;
 import com.pelreto.ewallet.fragments.ProfileDetailsFragment;
 import com.pelreto.ewallet.fragments.PscFormFragment;
 import com.pelreto.ewallet.fragments.RechargeFragment;
@@ -39,8 +41,8 @@ public class HomePageActivity extends AppCompatActivity {
             case ApiConstants.MYCASH:
                 fragment = CashAccountDetailsFragment.newInstance(userId, isFromLogin);
                 break;
-            case ApiConstants.MARRIAGE:
-                fragment = MarrageRegistrationFragment.newInstance(userId);
+            case ApiConstants.DOCUMENTS:
+                fragment = MyDocumentsFragment.newInstance(userId, isFromLogin, this);
                 break;
             case ApiConstants.PASSPORT:
                 fragment = PassportFormFragment.newInstance(userId);
@@ -51,14 +53,20 @@ public class HomePageActivity extends AppCompatActivity {
             case ApiConstants.PSC:
                 fragment = PscFormFragment.newInstance(userId);
                 break;
-            case ApiConstants.DOCUMENTS:
-                fragment = MyDocumentsFragment.newInstance(userId, isFromLogin, this);
+            case ApiConstants.EDISTRICT:
+                fragment = EDistrictFormFragment.newInstance(userId);
+                break;
+            case ApiConstants.MARRIAGE:
+                fragment = MarrageRegistrationFragment.newInstance(userId);
                 break;
             case ApiConstants.BILL:
                 fragment = BillPaymentFragment.newInstance(userId);
                 break;
             case ApiConstants.BALANCE:
                 fragment = RechargeFragment.newInstance(userId, isFromLogin);
+                break;
+            case ApiConstants.PLUSONE:
+                fragment = PlusOneOnlineApplnFragment.newInstance(userId);
                 break;
             default:
                 finish();
