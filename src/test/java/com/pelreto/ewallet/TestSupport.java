@@ -64,6 +64,24 @@ public class TestSupport {
         }
     }
 
+    /**
+     * Ends the app's image loader after a test that showed pictures, before Robolectric resets the
+     * loopers between tests: a load cut in two by that reset crashes Picasso's statistics thread.
+     */
+    public static void shutDownPicasso() {
+        try {
+            java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            com.squareup.picasso.Picasso picasso = (com.squareup.picasso.Picasso) singleton.get(null);
+            if (picasso != null) {
+                singleton.set(null, null);
+                picasso.shutdown();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** Waits until the server has received the given number of calls in all. */
     public static void waitForCalls(final int count) {
         waitFor(() -> server().calls.size() >= count);

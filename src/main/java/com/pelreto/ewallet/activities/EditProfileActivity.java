@@ -62,6 +62,8 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
     DialogHelper dialogHelper;
     String userId;
     User user = new User();
+    String panchayathsOf;
+    String centresOf;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,14 +159,17 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Answers for a district or panchayath that is no longer picked are dropped.
+     * Each list is filled once per pick: answers for a district or panchayath that is no longer
+     * picked, or whose list already shows, are dropped.
      */
     private void fetchPanchayaths(final String district) {
         CommunicationManager.getInstance(this).getPanchayath(district, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                if (district.equals(selectedText(SP_district)))
+                if (district.equals(selectedText(SP_district)) && !district.equals(panchayathsOf)) {
+                    panchayathsOf = district;
                     fillSpinner(SP_panchayath, readNames(response, "district_details", "district"), user.getPanchayath());
+                }
             }
         });
     }
@@ -173,9 +178,10 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
         CommunicationManager.getInstance(this).getAkshayaCentre(panchayath, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                if (!panchayath.equals(selectedText(SP_panchayath))) {
+                if (!panchayath.equals(selectedText(SP_panchayath)) || panchayath.equals(centresOf)) {
                     return;
                 }
+                centresOf = panchayath;
                 ArrayList<AkshayaCenterModel> centres = new ArrayList<>();
                 String selected = "";
                 try {

@@ -17,6 +17,7 @@ import com.pelreto.ewallet.api.CommunicationManager;
 import com.pelreto.ewallet.models.DocumentTypeModel;
 import com.pelreto.ewallet.models.SelectedImagesSer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +105,11 @@ public class UploadDocumentActivityTest {
         waitFor(() -> grid.getChildCount() == grid.getAdapter().getCount());
         ((CheckBox) grid.getChildAt(position).findViewById(R.id.CB_select_Images)).performClick();
         return grid;
+    }
+
+    @After
+    public void tearDown() {
+        shutDownPicasso();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
 import org.askerov.dynamicgrid.BaseDynamicGridAdapter;
 import org.askerov.dynamicgrid.DynamicGridView;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,6 +73,11 @@ public class BillPaymentFragmentTest {
                 on.getTop() + on.getHeight() / 2f, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    @After
+    public void tearDown() {
+        shutDownPicasso();
     }
 
     @Test

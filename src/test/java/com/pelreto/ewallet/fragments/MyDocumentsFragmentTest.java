@@ -12,6 +12,7 @@ import com.pelreto.ewallet.activities.HomePageActivity;
 import com.pelreto.ewallet.constants.ApiConstants;
 
 import org.askerov.dynamicgrid.DynamicGridView;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,11 @@ public class MyDocumentsFragmentTest {
         MotionEvent event = MotionEvent.obtain(now, now, action, at.getLeft() + at.getWidth() / 2f, at.getTop() + at.getHeight() / 2f, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    @After
+    public void tearDown() {
+        shutDownPicasso();
     }
 
     @Test
