@@ -48,6 +48,8 @@ public class Backend {
     public final Map<String, User> users = new LinkedHashMap<>();
     /** Every SMS text "sent" (the stub prints them instead of sending). */
     public final List<String> smsSent = new ArrayList<>();
+    /** The application forms sent (passport, voter ID, PSC, E-District, Plus One, marriage). */
+    public final ApplicationFuncs applications;
 
     Backend(StubServer server) throws IOException {
         this.server = server;
@@ -73,10 +75,8 @@ public class Backend {
         server.register("paymentreturn", this::paymentReturn);
         server.register("misscalltockengenerate", this::missedCallToken);
         new WalletFuncs(this, this::paymentReturn);
-        MarriageFuncs.register(this);
-        new IdentityFormFuncs(this);
         new DocumentFuncs(this);
-        new EDistrictPlusOneFuncs(this);
+        applications = new ApplicationFuncs(this);
     }
 
     public static JsonObject success(String msg) {

@@ -26,21 +26,12 @@ public class DocumentFuncs {
         backend.server.register("adddocument", this::addDocument);
     }
 
-    private List<JsonObject> foldersOf(String userId) {
-        List<JsonObject> list = folders.get(userId);
-        if (list == null) {
-            list = new ArrayList<>();
-            folders.put(userId, list);
-        }
-        return list;
-    }
-
     private JsonObject documentList(StubServer.Request r) {
         if (!backend.users.containsKey(r.get("userid"))) {
             return Backend.failure("User not found");
         }
         JsonArray list = new JsonArray();
-        for (JsonObject folder : foldersOf(r.get("userid"))) {
+        for (JsonObject folder : folders.getOrDefault(r.get("userid"), new ArrayList<>())) {
             list.add(folder);
         }
         JsonObject data = new JsonObject();
@@ -59,7 +50,7 @@ public class DocumentFuncs {
         if (r.get("title").trim().isEmpty() || files == null || files.isEmpty()) {
             return Backend.failure("A title and at least one file are required");
         }
-        List<JsonObject> list = foldersOf(userId);
+        List<JsonObject> list = folders.computeIfAbsent(userId, id -> new ArrayList<>());
         JsonArray paths = new JsonArray();
         for (StubServer.StoredFile file : files) {
             String type = URLConnection.guessContentTypeFromName(file.name);

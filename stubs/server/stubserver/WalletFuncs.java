@@ -82,7 +82,7 @@ public class WalletFuncs {
             return Backend.failure("User not found");
         }
         JsonObject answer = Backend.success("");
-        answer.add("transactiondetails", newestFirst(userBills(r.get("userid"))));
+        answer.add("transactiondetails", newestFirst(bills.getOrDefault(r.get("userid"), new ArrayList<>())));
         return answer;
     }
 
@@ -98,7 +98,7 @@ public class WalletFuncs {
         if (files == null || files.isEmpty()) {
             return Backend.failure("Please attach the bill");
         }
-        List<JsonObject> list = userBills(user.id);
+        List<JsonObject> list = bills.computeIfAbsent(user.id, id -> new ArrayList<>());
         JsonObject bill = new JsonObject();
         bill.addProperty("date", Backend.today());
         bill.addProperty("transactiontype", r.get("title").trim());
@@ -112,15 +112,6 @@ public class WalletFuncs {
         bill.add("files", paths);
         list.add(bill);
         return Backend.success("Your bill has been sent for payment");
-    }
-
-    private List<JsonObject> userBills(String userId) {
-        List<JsonObject> list = bills.get(userId);
-        if (list == null) {
-            list = new ArrayList<>();
-            bills.put(userId, list);
-        }
-        return list;
     }
 
     private static JsonArray newestFirst(List<JsonObject> items) {

@@ -1,21 +1,14 @@
 package com.pelreto.ewallet.fragments;
 
 import android.content.Intent;
-import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ListView;
 
 import com.pelreto.ewallet.R;
 import com.pelreto.ewallet.activities.HomePageActivity;
 import com.pelreto.ewallet.constants.ApiConstants;
 import com.pelreto.ewallet.models.SelectedImages;
 import com.pelreto.ewallet.viewholders.CashAccountDetailsHolders;
-import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
 import org.askerov.dynamicgrid.BaseDynamicGridAdapter;
 import org.askerov.dynamicgrid.DynamicGridView;
@@ -27,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -35,44 +27,23 @@ import stubserver.Backend;
 import stubserver.StubServer;
 
 import static com.pelreto.ewallet.TestSupport.*;
+import static com.pelreto.ewallet.fragments.FormSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillPaymentFragmentTest {
 
     /** Opens bill payment, picks the named device images in the image selector and waits for the grid. */
-    HomePageActivity openAndPick(Backend.User user, String... names) throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        for (String name : names) {
-            Files.write(new File(pictures, name).toPath(), new byte[100000]);
-        }
+    HomePageActivity openAndPick(Backend.User user, String... names) {
         Intent intent = new Intent().putExtra("userId", user.id).putExtra("fragtype", ApiConstants.BILL);
         HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class, intent).setup().visible().get();
         waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recyclerView_trans_hist)).getAdapter() != null);
         click(activity, R.id.upload_file_from_device);
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        ImagesSelectorActivity selector = Robolectric.buildActivity(ImagesSelectorActivity.class, pick).setup().visible().get();
-        ViewGroup content = (ViewGroup) ((ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0);
-        ListView images = (ListView) content.getChildAt(0);
-        for (int i = 0; i < names.length; i++) {
-            images.performItemClick(images.getChildAt(i), i, i);
-        }
-        content.getChildAt(1).performClick();
-        shadowOf(activity).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        selectOnDevice(activity, names);
         DynamicGridView grid = (DynamicGridView) activity.findViewById(R.id.dynamic_grid);
         waitFor(() -> grid.getChildCount() == names.length);
         return activity;
-    }
-
-    static void touch(View view, int action, View on) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, on.getLeft() + on.getWidth() / 2f,
-                on.getTop() + on.getHeight() / 2f, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     @After
@@ -81,16 +52,14 @@ public class BillPaymentFragmentTest {
     }
 
     @Test
-    public void picksReordersAndSavesABill() throws Exception {
+    public void picksReordersAndSavesABill() {
         Backend.User user = backend().addUser("anil", "secret1", true);
         HomePageActivity activity = openAndPick(user, "bill_a.jpg", "bill_b.jpg");
         click(activity, R.id.upload_file_from_device);
         assertEquals(activity.getString(R.string.bill_title_missing), alertTitle());
 
         DynamicGridView grid = (DynamicGridView) activity.findViewById(R.id.dynamic_grid);
-        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
-        touch(grid, MotionEvent.ACTION_DOWN, grid.getChildAt(0));
-        touch(grid, MotionEvent.ACTION_UP, grid.getChildAt(1));
+        drag(grid, 0, 1);
         BaseDynamicGridAdapter adapter = (BaseDynamicGridAdapter) grid.getAdapter();
         assertEquals("bill_a.jpg", new File(((SelectedImages) adapter.getItem(1)).getImageName()).getName());
 
@@ -112,7 +81,7 @@ public class BillPaymentFragmentTest {
     }
 
     @Test
-    public void unticksTheLastPickedImage() throws Exception {
+    public void unticksTheLastPickedImage() {
         HomePageActivity activity = openAndPick(backend().addUser("lata", "secret1", true), "bill_c.jpg");
         DynamicGridView grid = (DynamicGridView) activity.findViewById(R.id.dynamic_grid);
         CheckBox tick = (CheckBox) grid.getChildAt(0).findViewById(R.id.CB_select_Images);

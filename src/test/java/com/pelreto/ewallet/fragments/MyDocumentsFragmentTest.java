@@ -2,9 +2,7 @@ package com.pelreto.ewallet.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.pelreto.ewallet.R;
@@ -29,6 +27,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 import static com.pelreto.ewallet.TestSupport.*;
+import static com.pelreto.ewallet.fragments.FormSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,13 +63,6 @@ public class MyDocumentsFragmentTest {
         waitFor(() -> true);
     }
 
-    void touch(View view, int action, View at) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, at.getLeft() + at.getWidth() / 2f, at.getTop() + at.getHeight() / 2f, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     @After
     public void tearDown() {
         shutDownPicasso();
@@ -85,9 +77,7 @@ public class MyDocumentsFragmentTest {
         // Long press the first picture, then drag it onto the second.
         DynamicGridView grid = (DynamicGridView) activity.findViewById(R.id.dynamic_grid);
         assertEquals(2, grid.getChildCount());
-        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
-        touch(grid, MotionEvent.ACTION_DOWN, grid.getChildAt(0));
-        touch(grid, MotionEvent.ACTION_UP, grid.getChildAt(1));
+        drag(grid, 0, 1);
 
         type(activity, R.id.EDT_Upload, "Certificates");
         click(activity, R.id.btn_upload_doc);

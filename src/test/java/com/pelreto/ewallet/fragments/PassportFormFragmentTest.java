@@ -7,11 +7,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
 import java.util.List;
 
-import stubserver.IdentityFormFuncs;
+import stubserver.ApplicationFuncs;
 
 import static com.pelreto.ewallet.TestSupport.*;
 import static com.pelreto.ewallet.fragments.FormSteps.*;
@@ -55,14 +53,10 @@ public class PassportFormFragmentTest {
         type(activity, R.id.ED_second_ref_add, "Ref Two, Kochi");
         assertEquals("07-05-1990", text(activity, R.id.TV_DOB));
 
-        click(activity, R.id.btnSave);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-
-        assertEquals("Your passport application has been submitted", ShadowToast.getTextOfLatestToast());
-        List<IdentityFormFuncs.Application> stored = IdentityFormFuncs.of(backend())
-                .applications("passportadd", backend().userByName("pass1").id);
+        assertEquals("Your passport application has been submitted", submit(activity, R.id.btnSave));
+        List<ApplicationFuncs.Application> stored = backend().applications.of("passportadd", backend().userByName("pass1").id);
         assertEquals(1, stored.size());
-        IdentityFormFuncs.Application application = stored.get(0);
+        ApplicationFuncs.Application application = stored.get(0);
         assertEquals("11", application.get("passportoffice"));
         assertEquals("tatkal", application.get("typeofapplication"));
         assertEquals("Asha", application.get("name"));

@@ -3,8 +3,6 @@ package com.pelreto.ewallet.fragments;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
 
 import com.pelreto.ewallet.R;
 import com.pelreto.ewallet.activities.HomePageActivity;
@@ -18,13 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
+import java.util.List;
+
+import stubserver.ApplicationFuncs;
 
 import static com.pelreto.ewallet.TestSupport.*;
-import static com.pelreto.ewallet.fragments.ApplicationFormSteps.*;
-import static com.pelreto.ewallet.fragments.EDistrictFormFragmentTest.savedDocuments;
+import static com.pelreto.ewallet.fragments.FormSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +39,9 @@ public class PlusOneOnlineApplnFragmentTest {
     @Before
     public void setUp() {
         server();
-        userId = backend().addUser("plusone" + backend().users.size(), "secret1", true).id;
-        home = openFromLanding(userId, R.id.plus_one_LLout);
+        String name = "plusone" + backend().users.size();
+        home = openFromLanding(name, R.id.plus_one_LLout);
+        userId = backend().userByName(name).id;
         form = (PlusOneOnlineApplnFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
     }
 
@@ -64,30 +65,16 @@ public class PlusOneOnlineApplnFragmentTest {
         type(home, R.id.ED_no_of_chances, "1");
     }
 
-    /** In the documents dialog, ticks a document and chooses where from. */
-    void attach(Dialog documents, int position, int from) {
-        CheckBox box = (CheckBox) row((RecyclerView) documents.findViewById(R.id.RV_documents), position).findViewById(R.id.checkbox);
-        if (box.isChecked()) {
-            box.performClick();
-        }
-        box.performClick();
-        ShadowDialog.getLatestDialog().findViewById(from).performClick();
-        idle();
-    }
-
-    StubServer.Request apply() {
-        ShadowToast.reset();
-        int calls = server().calls.size();
-        click(home, R.id.btnApply);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Plus One application submitted", ShadowToast.getTextOfLatestToast());
-        assertEquals("plusoneadd", server().calls.get(calls).get("func"));
-        return server().calls.get(calls);
+    ApplicationFuncs.Application apply() {
+        int before = backend().applications.of("plusoneadd", userId).size();
+        assertEquals("Plus One application submitted", submit(home, R.id.btnApply));
+        List<ApplicationFuncs.Application> sent = backend().applications.of("plusoneadd", userId);
+        assertEquals(before + 1, sent.size());
+        return sent.get(before);
     }
 
     @Test
-    public void applyWithTwoSubjectRowsAndDocuments() throws Exception {
-        deviceImage("club.png");
+    public void applyWithTwoSubjectRowsAndDocuments() {
         fillApplicant();
         addRow("GHSS Pattom", "31");
         addRow("GHSS Kowdiar", "32");
@@ -105,8 +92,7 @@ public class PlusOneOnlineApplnFragmentTest {
         home.findViewById(R.id.TB_whether_applicant_belongs_to_minority).performClick();
         home.findViewById(R.id.CB_ncc).performClick();
         home.findViewById(R.id.CB_sports).performClick();
-        click(home, R.id.ED_date_of_birth);
-        pickDate(2009, 2, 5);
+        pickDate(home, R.id.ED_date_of_birth, 2009, 2, 5);
         assertEquals("05-03-2009", text(home, R.id.ED_date_of_birth));
 
         click(home, R.id.documents_required_RLout);
@@ -120,8 +106,7 @@ public class PlusOneOnlineApplnFragmentTest {
         documents.findViewById(R.id.btn_OK).performClick();
         assertEquals(2, form.recyclerView_uploaded_docs.getAdapter().getItemCount());
 
-        StubServer.Request sent = apply();
-        assertEquals(userId, sent.get("userid"));
+        ApplicationFuncs.Application sent = apply();
         assertEquals("SSLC", sent.get("nameqlexm"));
         assertEquals("Anu Thomas", sent.get("name"));
         assertEquals("2009-03-05", sent.get("dateofbirth"));
@@ -135,7 +120,7 @@ public class PlusOneOnlineApplnFragmentTest {
         assertEquals("31,39", sent.get("subject[]"));
         assertEquals("uploads/marks.png", sent.get("marklistdocument"));
         assertEquals("Mydocument", sent.get("marklistwhichfolder"));
-        assertEquals("Other Certificates.pdf", sent.files.get("clubfile[]").get(0).name);
+        assertTrue(sent.files.get("clubfile[]").get(0).endsWith("/Other Certificates.pdf"));
         assertEquals("Direct", sent.get("clubwhichfolder"));
 
         // The form clears, and the next application sends only its own rows.
@@ -167,8 +152,7 @@ public class PlusOneOnlineApplnFragmentTest {
     }
 
     @Test
-    public void uploadDocumentScreenCancelAndDeviceUploadReachTheForm() throws Exception {
-        deviceImage("marks.png");
+    public void uploadDocumentScreenCancelAndDeviceUploadReachTheForm() {
         click(home, R.id.documents_required_RLout);
         Dialog documents = ShadowDialog.getLatestDialog();
 
@@ -192,8 +176,8 @@ public class PlusOneOnlineApplnFragmentTest {
 
         fillApplicant();
         addRow("GHSS Pattom", "31");
-        StubServer.Request sent = apply();
-        assertEquals(MARK_SHEET + ".pdf", sent.files.get("marklistfile[]").get(0).name);
+        ApplicationFuncs.Application sent = apply();
+        assertTrue(sent.files.get("marklistfile[]").get(0).endsWith("/" + MARK_SHEET + ".pdf"));
         assertEquals("Direct", sent.get("marklistwhichfolder"));
     }
 }

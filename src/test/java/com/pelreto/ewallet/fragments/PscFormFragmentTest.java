@@ -1,8 +1,5 @@
 package com.pelreto.ewallet.fragments;
 
-import android.support.v7.widget.RecyclerView;
-import android.widget.PopupWindow;
-
 import com.pelreto.ewallet.R;
 import com.pelreto.ewallet.activities.HomePageActivity;
 
@@ -10,15 +7,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import stubserver.IdentityFormFuncs;
+import stubserver.ApplicationFuncs;
 
 import static com.pelreto.ewallet.TestSupport.*;
 import static com.pelreto.ewallet.fragments.FormSteps.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PscFormFragmentTest {
@@ -38,17 +32,10 @@ public class PscFormFragmentTest {
         select(activity, R.id.cast_spinner, "Latin Catholics");
         select(activity, R.id.SP_district, "Kollam");
         tap(activity, R.id.RB_ug);
-        click(activity, R.id.TV_languages_known);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView list = (RecyclerView) popup.getContentView().findViewById(R.id.dropDownList);
-        list.getChildAt(1).findViewById(R.id.checkbox).performClick();
+        tickInPopup(activity, R.id.TV_languages_known, 1);
 
-        click(activity, R.id.btnSave);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-
-        assertEquals("Your PSC registration has been submitted", ShadowToast.getTextOfLatestToast());
-        IdentityFormFuncs.Application sent = IdentityFormFuncs.of(backend())
-                .applications("pscadd", backend().userByName("psc1").id).get(0);
+        assertEquals("Your PSC registration has been submitted", submit(activity, R.id.btnSave));
+        ApplicationFuncs.Application sent = backend().applications.of("pscadd", backend().userByName("psc1").id).get(0);
         assertEquals("Ravi", sent.get("name"));
         assertEquals("31-01-1995", sent.get("dateofbirth"));
         assertEquals("Christian", sent.get("religion"));

@@ -3,31 +3,23 @@ package com.pelreto.ewallet.fragments;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.PopupWindow;
 
 import com.pelreto.ewallet.R;
 import com.pelreto.ewallet.activities.HomePageActivity;
 import com.pelreto.ewallet.activities.UploadDocumentActivity;
-import com.pelreto.ewallet.models.SelectedImagesSer;
 import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 
-import stubserver.IdentityFormFuncs;
+import stubserver.ApplicationFuncs;
 
 import static com.pelreto.ewallet.TestSupport.*;
 import static com.pelreto.ewallet.fragments.FormSteps.*;
@@ -48,32 +40,26 @@ public class VoterIDFormFragmentTest {
     }
 
     @Test
-    public void savingSendsTheApplicationWithItsDocuments() throws Exception {
+    public void savingSendsTheApplicationWithItsDocuments() {
         activity = openFromLanding("voter1", R.id.idcard_LLout);
         fill();
-        click(activity, R.id.TV_disablity);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView list = (RecyclerView) popup.getContentView().findViewById(R.id.dropDownList);
-        list.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        tickInPopup(activity, R.id.TV_disablity, 0);
         assertEquals("Visual", text(activity, R.id.TV_disablity));
 
         click(activity, R.id.documents_required_RLout);
         Dialog documents = ShadowDialog.getLatestDialog();
-        choose(documents, 0, R.id.RB_from_device);
+        attach(documents, 0, R.id.RB_from_device);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ImagesSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, pickedImages());
-        choose(documents, 2, R.id.RB_from_my_documents);
+        attach(documents, 2, R.id.RB_from_my_documents);
         ShadowActivity.IntentForResult upload = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(UploadDocumentActivity.class.getName(), upload.intent.getComponent().getClassName());
-        shadowOf(activity).receiveResult(upload.intent, Activity.RESULT_OK, myDocuments(upload.intent, "uploads/1/photo.png"));
+        shadowOf(activity).receiveResult(upload.intent, Activity.RESULT_OK, savedDocuments(upload.intent, "uploads/1/photo.png"));
         documents.findViewById(R.id.btn_OK).performClick();
-        click(activity, R.id.btnSave);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
 
-        assertEquals("Your voter ID application has been submitted", ShadowToast.getTextOfLatestToast());
-        IdentityFormFuncs.Application sent = IdentityFormFuncs.of(backend())
-                .applications("voteridadd", backend().userByName("voter1").id).get(0);
+        assertEquals("Your voter ID application has been submitted", submit(activity, R.id.btnSave));
+        ApplicationFuncs.Application sent = backend().applications.of("voteridadd", backend().userByName("voter1").id).get(0);
         assertEquals("Deepa", sent.get("name"));
         assertEquals("07-05-1990", sent.get("dateofbirth"));
         assertEquals("Ernakulam", sent.get("district"));
@@ -88,7 +74,7 @@ public class VoterIDFormFragmentTest {
     }
 
     @Test
-    public void documentResultsCancelledOrFromTheDeviceAreTaken() throws Exception {
+    public void documentResultsCancelledOrFromTheDeviceAreTaken() {
         activity = openFromLanding("voter2", R.id.idcard_LLout);
         fill();
         select(activity, R.id.age_proof_spinner, "BC");
@@ -103,20 +89,18 @@ public class VoterIDFormFragmentTest {
 
         click(activity, R.id.documents_required_RLout);
         Dialog documents = ShadowDialog.getLatestDialog();
-        choose(documents, 1, R.id.RB_from_my_documents);
+        attach(documents, 1, R.id.RB_from_my_documents);
         ShadowActivity.IntentForResult upload = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(upload.intent, Activity.RESULT_OK, cancelled());
-        choose(documents, 1, R.id.RB_from_my_documents);
+        attach(documents, 1, R.id.RB_from_my_documents);
         upload = shadowOf(activity).getNextStartedActivityForResult();
         Intent fromDevice = pickedImages().putExtra("title", upload.intent.getStringExtra("title"))
                 .putExtra("type", "mydocument").putExtra("UPLOAD_FILE_DOC", true);
         shadowOf(activity).receiveResult(upload.intent, Activity.RESULT_OK, fromDevice);
         documents.findViewById(R.id.btn_OK).performClick();
-        click(activity, R.id.btnSave);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        submit(activity, R.id.btnSave);
 
-        IdentityFormFuncs.Application sent = IdentityFormFuncs.of(backend())
-                .applications("voteridadd", backend().userByName("voter2").id).get(0);
+        ApplicationFuncs.Application sent = backend().applications.of("voteridadd", backend().userByName("voter2").id).get(0);
         assertEquals(1, sent.files.get("addressfile[]").size());
         assertEquals("Direct", sent.get("addresswhichfolder"));
         assertFalse(sent.fields.containsKey("addressfile"));
@@ -147,36 +131,9 @@ public class VoterIDFormFragmentTest {
         pickDate(activity, R.id.VI_residing_since, 2005, 0, 1);
     }
 
-    /** Ticks row `row` of the documents dialog, then picks where the document comes from. */
-    private void choose(Dialog documents, int row, int source) {
-        RecyclerView rows = (RecyclerView) documents.findViewById(R.id.RV_documents);
-        View checkbox = rows.getChildAt(row).findViewById(R.id.checkbox);
-        if (((android.widget.CheckBox) checkbox).isChecked()) {
-            checkbox.performClick();
-        }
-        checkbox.performClick();
-        ShadowDialog.getLatestDialog().findViewById(source).performClick();
-        waitFor(() -> true);
-    }
-
     /** The device picker's answer: one image file. */
-    private Intent pickedImages() throws Exception {
-        File image = new File(activity.getCacheDir(), "scan.png");
-        Files.copy(new File("src/main/res/drawable-mdpi/avatar_placeholder.png").toPath(), image.toPath(),
-                StandardCopyOption.REPLACE_EXISTING);
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(image.getAbsolutePath());
-        return new Intent().putStringArrayListExtra("selector_results", paths);
-    }
-
-    /** UploadDocumentActivity's answer when files are ticked in My documents. */
-    private Intent myDocuments(Intent request, String path) {
-        SelectedImagesSer file = new SelectedImagesSer();
-        file.setUrl_file(path);
-        ArrayList<SelectedImagesSer> files = new ArrayList<>();
-        files.add(file);
-        return new Intent().putExtra("title", request.getStringExtra("title")).putExtra("type", "mydocument")
-                .putExtra("UPLOAD_FILE_DOC", false).putExtra("ARRAYLIST", files);
+    private Intent pickedImages() {
+        return new Intent().putStringArrayListExtra("selector_results", new ArrayList<>(Arrays.asList(picture("scan.png"))));
     }
 
     /** UploadDocumentActivity's answer to Cancel. */
