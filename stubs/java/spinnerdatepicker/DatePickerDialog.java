@@ -29,10 +29,6 @@ public class DatePickerDialog extends AlertDialog implements DialogInterface.OnC
         setButton(BUTTON_NEGATIVE, context.getString(android.R.string.cancel), this);
     }
 
-    public DatePicker getDatePicker() {
-        return datePicker;
-    }
-
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // AlertDialog dismisses itself after either button.

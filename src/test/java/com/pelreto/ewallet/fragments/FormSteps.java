@@ -85,9 +85,23 @@ class FormSteps {
     static void pickDate(Activity activity, int id, int year, int month, int day) {
         click(activity, id);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.getDatePicker().updateDate(year, month, day);
+        datePicker(dialog.getWindow().getDecorView()).updateDate(year, month, day);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    /** The spinner date picker a dialog shows. */
+    static spinnerdatepicker.DatePicker datePicker(View view) {
+        if (view instanceof spinnerdatepicker.DatePicker) {
+            return (spinnerdatepicker.DatePicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            spinnerdatepicker.DatePicker found = datePicker(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The view of a RecyclerView's row, laid out as on screen. */
