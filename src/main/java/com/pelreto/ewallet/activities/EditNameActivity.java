@@ -16,8 +16,8 @@ import com.pelreto.ewallet.R;
 import com.theunio.sharedresources.helper.DialogHelper;
 
 /**
- * Edits a name and returns the first name under "Name" with RESULT_OK. Back with unchanged input
- * closes without a result.
+ * Edits a name and returns the first and last names, joined by one space, under "Name" with
+ * RESULT_OK. Back with unchanged input closes without a result.
  */
 public class EditNameActivity extends AppCompatActivity {
 
@@ -64,11 +64,14 @@ public class EditNameActivity extends AppCompatActivity {
     }
 
     /**
-     * Only the first name is read. lastName always starts empty.
+     * The name is split at its last space into first and last names.
      */
     void extractExtras() {
         if (getIntent().getExtras() != null) {
-            setFirstName(getIntent().getExtras().getString("Name"));
+            String name = getIntent().getExtras().getString("Name");
+            int lastSpace = name.lastIndexOf(' ');
+            setFirstName(lastSpace < 0 ? name : name.substring(0, lastSpace));
+            setLastName(lastSpace < 0 ? "" : name.substring(lastSpace + 1));
         }
     }
 
@@ -92,12 +95,9 @@ public class EditNameActivity extends AppCompatActivity {
         return true;
     }
 
-    /**
-     * Only the first name goes into the result, although validate also requires a last name.
-     */
     private void returnResult() {
         Intent intent = new Intent();
-        intent.putExtra("Name", inputFirstName.getText().toString());
+        intent.putExtra("Name", inputFirstName.getText().toString() + " " + inputLastName.getText().toString());
         setResult(Activity.RESULT_OK, intent);
     }
 
@@ -150,8 +150,7 @@ public class EditNameActivity extends AppCompatActivity {
     }
 
     /**
-     * Compares against the values at launch. Because lastName starts empty, any last-name text
-     * counts as a change.
+     * Compares against the values at launch.
      */
     private boolean isInputChanged() {
         return !getFirstName().equals(inputFirstName.getText().toString()) || !getLastName().equals(inputLastName.getText().toString());

@@ -81,7 +81,7 @@ public class ApiConstants {
     }
 
     public static String changeCashFormat(String  msgCashActual){
-        DecimalFormat decimalFormat = new DecimalFormat("##,###.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#,##0.00");
 
         String cashWithOutCommas = decimalFormat.format(Double.parseDouble(msgCashActual));
         return cashWithOutCommas;

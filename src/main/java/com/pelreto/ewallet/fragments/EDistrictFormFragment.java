@@ -1241,8 +1241,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             }
         }
         else if (view.getId() == this.TV_applying_for.getId()) {
-            // The popup is built once. This list only matters on the first tap; later taps re-show
-            // the existing popup with its original items.
+            // The popup is built once per application. This list only matters on the first tap;
+            // later taps re-show the existing popup with its items and ticks.
             ArrayList<String> list= new ArrayList<String>();
             list.add("Income Certificate");
             list.add("Caste or Community Certificate");
@@ -1270,8 +1270,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     private void initiatePopApplyFor(final ArrayList<String> items, final TextView tv, final TextView spinner_spinner_user_multiselect) {
-        // Only the first call builds the popup and adapter. Later calls ignore items and tv and
-        // simply show pwApply again under the anchor.
+        // Only the first call after clearForm builds the popup and adapter. Later calls ignore
+        // items and tv and simply show pwApply again under the anchor.
         if (dropDownFilesRecyclerAdapterAppluFor == null) {
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
             // Inflate the custom layout/view
@@ -1670,6 +1670,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         applyFor.clear();
         TV_applying_for.setText("");
         TV_applying_for.setHint("Applying For");
+        dropDownFilesRecyclerAdapterAppluFor = null;
         documentUrlListMap.clear();
         documentFileListMap.clear();
         uploadDocArray.clear();

@@ -503,9 +503,11 @@ public class MarrageRegistrationFragment extends Fragment implements View.OnClic
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
-        if (requestCode == ApiConstants.MRG_DEV_FILE_CODE) {
-            // The adapter has set DOCTITLE to the chosen document's title; its images become one
-            // PDF kept under that title, replacing an earlier one.
+        if (requestCode == ApiConstants.MRG_DEV_FILE_CODE
+                || (requestCode == ApiConstants.MARRIAGE_DOC_REQ_CODE && data.getBooleanExtra("UPLOAD_FILE_DOC", false))) {
+            // Device pictures, picked here or through My documents' "upload from device": the
+            // adapter has set DOCTITLE to the chosen document's title; its images become one PDF
+            // kept under that title, replacing an earlier one.
             ArrayList<String> mResults = data.getStringArrayListExtra("selector_results");
             try {
                 File file = new MultipleImages(mResults, ApiConstants.DOCTITLE, getActivity()).createPdf();

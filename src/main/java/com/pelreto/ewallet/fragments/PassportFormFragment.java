@@ -1397,8 +1397,8 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
             {
                surName = ED_surname.getText().toString();
                // The other-name text is required only when its toggle has set anyOtherName to
-               // "Yes". When the toggle is off, otherName keeps whatever value it last held, which
-               // starts as " ".
+               // "Yes". When the toggle is off, otherName is sent empty.
+               otherName = "";
                if(anyOtherName.equals("Yes"))
                {
                    otherName = ED_otherName.getText().toString();
@@ -1413,6 +1413,7 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
 
                // This follows the same rule as the other-name check, but is driven by
                // everChangedName and the changed-name field.
+               changedName = "";
                if(everChangedName.equals("Yes"))
                {
                    changedName = ED_changedName.getText().toString();

@@ -1162,8 +1162,9 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
                 clearForm((ViewGroup)view);
         }
         // The date of birth is a TextView filled by the picker, not an EditText, so the loop above
-        // does not clear it and it is reset here.
+        // does not clear it and it is reset here, with the value sent.
         ED_date_of_birth.setText("");
+        date_of_birth = "";
         ED_date_of_birth.setHint("Date Of Birth");
         plusOneSchoolSubjectModelsList.clear();
         // Only reached after a successful submit, and Apply cannot get this far until a subject

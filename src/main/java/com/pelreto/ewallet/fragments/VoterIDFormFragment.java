@@ -1456,7 +1456,8 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
                                                     // Part number, serial number and ID card number are
                                                     // required for every choice except "FRESH". This is
                                                     // the same rule that shows correction_LL in the
-                                                    // apply-for listener.
+                                                    // apply-for listener. "FRESH" sends them empty.
+                                                    part_no_electoral_roll = serial_number_of_electoral_roll = id_card_number = "";
                                                     if(!apply_for.equals("FRESH")){
                                                         part_no_electoral_roll = ED_part_no_electoral_roll.getText().toString();
 

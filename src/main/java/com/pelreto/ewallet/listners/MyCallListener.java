@@ -32,12 +32,12 @@ public class MyCallListener extends BroadcastReceiver {
         saveContext = context;
         String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
         if (state != null){
-            intent.getExtras();
-            callerPhoneNumber = "5550100000";
             Calendar cal = Calendar.getInstance();
             currentTimeStamp = cal.getTimeInMillis();
             if(state.equals(TelephonyManager.EXTRA_STATE_RINGING)){
                 ring = true;
+                // the idle broadcast carries no number: keep the ringing one's
+                callerPhoneNumber = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
             }
             if(state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)){
                 callReceived =true;

@@ -33,6 +33,7 @@ public class EditProfileActivityTest {
     public void setUp() {
         server();
         user = backend().addUser("edit" + System.nanoTime(), "secret1", true);
+        user.details.addProperty("Name", "Anu Mary Joseph");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditProfileActivity.class)
                 .putExtra("userId", user.id).putExtra("isFromLogin", false);
         activity = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().visible().get();
@@ -61,13 +62,15 @@ public class EditProfileActivityTest {
         click(activity, R.id.TV_user_name);
         Intent editName = shadowOf(activity).getNextStartedActivity();
         EditNameActivity nameScreen = Robolectric.buildActivity(EditNameActivity.class, editName).setup().get();
+        assertEquals("Anu Mary", text(nameScreen, R.id.inputFirstName));
+        assertEquals("Joseph", text(nameScreen, R.id.inputLastName));
         type(nameScreen, R.id.inputFirstName, "Meera");
         type(nameScreen, R.id.inputLastName, "Nair");
         nameScreen.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(nameScreen::isFinishing);
         shadowOf(activity).receiveResult(editName, shadowOf(nameScreen).getResultCode(), shadowOf(nameScreen).getResultIntent());
-        assertEquals("Meera", text(activity, R.id.TV_user_name));
+        assertEquals("Meera Nair", text(activity, R.id.TV_user_name));
 
         click(activity, R.id.btnFemale);
         click(activity, R.id.TV_DOB);
@@ -88,7 +91,7 @@ public class EditProfileActivityTest {
         Intent landing = shadowOf(activity).getNextStartedActivity();
         assertEquals(MenuDisplayActivity.class.getName(), landing.getComponent().getClassName());
         assertEquals(user.id, landing.getStringExtra("userId"));
-        String[][] expected = {{"Name", "Meera"}, {"sex", "Female"}, {"DateOfbirth", "17-05-1990"},
+        String[][] expected = {{"Name", "Meera Nair"}, {"sex", "Female"}, {"DateOfbirth", "17-05-1990"},
                 {"mobileNo", "9000000001"}, {"Address", "Rose Villa"}, {"District", "Ernakulam"},
                 {"Panchayath", "Kalamassery"}, {"Akshayacenter", "Akshaya HMT Junction"},
                 {"maritalstatus", "Married"}, {"rationcardincom", "24000"}};

@@ -79,9 +79,12 @@ public class MenuDisplayActivityTest {
     }
 
     @Test
-    public void withoutAStoredBalanceTheLabelStaysEmpty() {
+    public void withoutAStoredBalanceTheLabelStaysEmptyAndAZeroBalanceShowsItsDigit() {
         open();
         assertEquals("", text(activity, R.id.my_balance));
+        SharedPreferencesHelper.updateCurrentBalance(RuntimeEnvironment.getApplication(), "0");
+        open();
+        assertEquals("0.00/-", text(activity, R.id.my_balance));
     }
 
     @Test
@@ -96,14 +99,16 @@ public class MenuDisplayActivityTest {
     }
 
     @Test
-    public void aMissedCallAsksForAToken() {
+    public void aMissedCallAsksForATokenForTheCaller() {
         open();
-        for (String state : new String[]{TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_IDLE}) {
-            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                    .putExtra(TelephonyManager.EXTRA_STATE, state));
-        }
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+919847022222"));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
         waitFor(() -> user.tokenRequests.size() == 1);
         StubServer.Request request = server().lastCall("misscalltockengenerate");
         assertEquals(user.id, request.get("userid"));
+        assertEquals("+919847022222", request.get("phonenumber"));
     }
 }

@@ -37,7 +37,7 @@ public class BillPaymentFragmentTest {
     /** Opens bill payment, picks the named device images in the image selector and waits for the grid. */
     HomePageActivity openAndPick(Backend.User user, String... names) {
         Intent intent = new Intent().putExtra("userId", user.id).putExtra("fragtype", ApiConstants.BILL);
-        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class, intent).setup().visible().get();
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class, intent).setup().visible().windowFocusChanged(true).get();
         waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recyclerView_trans_hist)).getAdapter() != null);
         click(activity, R.id.upload_file_from_device);
         selectOnDevice(activity, names);

@@ -114,10 +114,15 @@ public class EDistrictFormFragmentTest {
         assertEquals("uploads/sslc_book.png", sent.get("Nativitydocument"));
         assertEquals("Mydocument", sent.get("Nativitywhichfolder"));
 
-        // The form clears on success.
+        // The form clears on success, and the next application applies only for its own certificate.
         assertEquals("", text(home, R.id.ED_name));
         assertEquals("", text(home, R.id.TV_applying_for));
         assertEquals(0, form.recyclerView_uploaded_docs.getAdapter().getItemCount());
+        tickInPopup(home, R.id.TV_applying_for, 1);
+        assertEquals("Caste or Community Certificate", text(home, R.id.TV_applying_for));
+        fillApplicant();
+        submit(home, R.id.btnSave);
+        assertEquals("Caste or Community Certificate", backend().applications.of("addedistrict", userId).get(1).get("applyingfor[]"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -35,6 +37,7 @@ import spinnerdatepicker.DatePickerDialog;
 
 import static com.pelreto.ewallet.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the fragment tests share: what a user does on the way to and in a form. */
@@ -170,10 +173,11 @@ class FormSteps {
         return started.requestCode;
     }
 
-    /** Long presses a picture in the grid, then drags it onto another. */
+    /** Holds a picture in the grid past the long-press timeout, then drags it onto another. */
     static void drag(DynamicGridView grid, int from, int to) {
-        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(from), from, grid.getItemIdAtPosition(from));
         touch(grid, MotionEvent.ACTION_DOWN, grid.getChildAt(from));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() * 2));
+        assertTrue("the hold started the grid's edit mode", grid.isEditMode());
         touch(grid, MotionEvent.ACTION_UP, grid.getChildAt(to));
     }
 

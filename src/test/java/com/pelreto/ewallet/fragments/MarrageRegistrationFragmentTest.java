@@ -2,6 +2,7 @@ package com.pelreto.ewallet.fragments;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -73,8 +75,15 @@ public class MarrageRegistrationFragmentTest {
         assertEquals(113, saved.requestCode);
         assertEquals(UploadDocumentActivity.class.getName(), saved.intent.getComponent().getClassName());
         shadowOf(home).receiveResult(saved.intent, Activity.RESULT_OK, savedDocuments(saved.intent, "uploads/" + userId + "/certificate.png"));
+
+        // Witness 2's ID proof through My documents' "upload from device".
+        attach(documents, 6, R.id.RB_from_my_documents);
+        saved = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(saved.intent, Activity.RESULT_OK, new Intent().putExtra("title", saved.intent.getStringExtra("title"))
+                .putExtra("type", "mydocument").putExtra("UPLOAD_FILE_DOC", true)
+                .putStringArrayListExtra("selector_results", new ArrayList<>(Arrays.asList(picture("witness.png")))));
         documents.findViewById(R.id.btn_OK).performClick();
-        assertEquals(2, ((RecyclerView) home.findViewById(R.id.recyclerView_uploaded_docs)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) home.findViewById(R.id.recyclerView_uploaded_docs)).getAdapter().getItemCount());
 
         String toast = submit(home, R.id.btnSave);
         List<ApplicationFuncs.Application> sent = backend().applications.of("marriageadd", userId);
@@ -92,6 +101,9 @@ public class MarrageRegistrationFragmentTest {
                 stored.files.get("husphotofile[]"));
         assertEquals("Mydocument", stored.fields.get("Marriagecerwhichfolder"));
         assertEquals(Arrays.asList("uploads/" + userId + "/certificate.png"), stored.documents.get("Marriagecerdocument"));
+        assertEquals("Direct", stored.fields.get("Witness2whichfolder"));
+        assertEquals(Arrays.asList("uploads/" + userId + "/marriageadd_" + stored.number + "/Witness2file/1/Witnes2 ID Proof.pdf"),
+                stored.files.get("Witness2file[]"));
         assertEquals("", text(home, R.id.ED_hus_name));
         assertEquals(0, ((RecyclerView) home.findViewById(R.id.recyclerView_uploaded_docs)).getAdapter().getItemCount());
     }

@@ -45,7 +45,7 @@ public class MyDocumentsFragmentTest {
         // As the landing screen's Documents item opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomePageActivity.class)
                 .putExtra("userId", userId).putExtra("fragtype", ApiConstants.DOCUMENTS).putExtra("isFromLogin", true);
-        activity = Robolectric.buildActivity(HomePageActivity.class, intent).setup().visible().get();
+        activity = Robolectric.buildActivity(HomePageActivity.class, intent).setup().visible().windowFocusChanged(true).get();
         waitFor(() -> folders().getAdapter() != null);
     }
 

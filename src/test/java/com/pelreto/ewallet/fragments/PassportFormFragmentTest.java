@@ -26,7 +26,7 @@ public class PassportFormFragmentTest {
     }
 
     @Test
-    public void savingSendsTheApplication() {
+    public void savingSendsTheApplicationAndAnotherWithoutTheOtherNameSwitchedOff() {
         activity = openFromLanding("pass1", R.id.passport_LLout);
         waitForDistricts(activity, R.id.SP_district);
         select(activity, R.id.SP_passport_office, "Cochin");
@@ -67,6 +67,12 @@ public class PassportFormFragmentTest {
         assertEquals("Ernakulam", application.get("district"));
         assertEquals("Present house, Kochi", application.get("address"));
         assertEquals("Home house, Aluva", application.get("permanentaddress"));
+
+        tap(activity, R.id.TB_any_othername);
+        submit(activity, R.id.btnSave);
+        application = backend().applications.of("passportadd", backend().userByName("pass1").id).get(1);
+        assertEquals("No", application.get("anyothername"));
+        assertEquals("", application.get("othername"));
     }
 
     @Test

@@ -133,6 +133,7 @@ public class PlusOneOnlineApplnFragmentTest {
         assertEquals("GVHSS Kottayam", sent.get("school[]"));
         assertEquals("12", sent.get("subject[]"));
         assertEquals("", sent.get("otheractivity[]"));
+        assertEquals("", sent.get("dateofbirth"));
         assertFalse(sent.fields.containsKey("marklistdocument"));
     }
 

@@ -40,9 +40,13 @@ public class VoterIDFormFragmentTest {
     }
 
     @Test
-    public void savingSendsTheApplicationWithItsDocuments() {
+    public void savingSendsTheApplicationWithItsDocumentsAndAFreshOneWithoutItsCorrection() {
         activity = openFromLanding("voter1", R.id.idcard_LLout);
         fill();
+        select(activity, R.id.apply_for_spinner, "CORRECTION");
+        type(activity, R.id.ED_part_no_electoral_roll, "12");
+        type(activity, R.id.ED_serial_number_of_electoral_roll, "345");
+        type(activity, R.id.ED_id_card_number, "KL/01/123456");
         tickInPopup(activity, R.id.TV_disablity, 0);
         assertEquals("Visual", text(activity, R.id.TV_disablity));
 
@@ -69,8 +73,17 @@ public class VoterIDFormFragmentTest {
         assertEquals("Direct", sent.get("agewhichfolder"));
         assertEquals("uploads/1/photo.png", sent.get("photodocument"));
         assertEquals("Mydocument", sent.get("photowhichfolder"));
+        assertEquals("KL/01/123456", sent.get("correction_idcardnumber"));
         assertEquals("", text(activity, R.id.ED_name));
         assertEquals("", text(activity, R.id.TV_DOB));
+
+        fill();
+        select(activity, R.id.apply_for_spinner, "FRESH");
+        submit(activity, R.id.btnSave);
+        sent = backend().applications.of("voteridadd", backend().userByName("voter1").id).get(1);
+        for (String correction : new String[]{"correction_partnumber", "correction_serialnumber", "correction_idcardnumber"}) {
+            assertEquals(correction, "", sent.get(correction));
+        }
     }
 
     @Test
