@@ -82,6 +82,57 @@ public class TestSupport {
         }
     }
 
+    /**
+     * Sends the app's calls to a server that answers each with this HTTP status and body (say an
+     * error page), as a failing backend does, until restoreBackend().
+     */
+    public static void answerCallsWith(int status, String body) {
+        try {
+            failing = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+            failing.createContext("/", exchange -> {
+                byte[] bytes = body.getBytes("UTF-8");
+                exchange.sendResponseHeaders(status, bytes.length);
+                exchange.getResponseBody().write(bytes);
+                exchange.close();
+            });
+            failing.start();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+        client.setProxy("127.0.0.1", failing.getAddress().getPort());
+        client.setMaxRetriesAndTimeout(0, 0);
+        com.pelreto.ewallet.api.CommunicationManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setAsyncHttpClient(client);
+    }
+
+    static com.sun.net.httpserver.HttpServer failing;
+
+    public static void restoreBackend() {
+        com.pelreto.ewallet.api.CommunicationManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setAsyncHttpClient(null);
+        failing.stop(0);
+    }
+
+    /** Turns the screen, checks that the given number of calls it makes are for this user, and waits for their answers. */
+    public static void turnAndCheckCalls(org.robolectric.android.controller.ActivityController<?> controller, String userId, int calls) {
+        int from = server().calls.size();
+        controller.recreate();
+        waitForCalls(from + calls);
+        for (StubServer.Request call : server().calls.subList(from, from + calls)) {
+            org.junit.Assert.assertEquals(userId, call.get("userid"));
+        }
+        waitFor(() -> !progressShowing());
+    }
+
+    /** True while a progress dialog is up. */
+    public static boolean progressShowing() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.app.ProgressDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Waits until the server has received the given number of calls in all. */
     public static void waitForCalls(final int count) {
         waitFor(() -> server().calls.size() >= count);

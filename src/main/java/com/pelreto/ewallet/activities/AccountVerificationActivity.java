@@ -88,9 +88,9 @@ public class AccountVerificationActivity extends AppCompatActivity implements Sm
         setViewProperties();
         setEventHandlers();
 
-        // Reads raw SMS broadcasts while this screen is open. Each PDU overwrites the code field,
-        // so the last message in a broadcast wins. A missing "pdus" extra or a short message
-        // throws, and the catch below only logs it.
+        // Reads raw SMS broadcasts while this screen is open. Each PDU with a code overwrites the
+        // code field, so the last such message in a broadcast wins. A missing "pdus" extra or a
+        // short message throws, and the catch below only logs it.
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -107,7 +107,9 @@ public class AccountVerificationActivity extends AppCompatActivity implements Sm
 
                             String verificationCode = getVerificationCode(message);
 
-                            inputCode.setText(verificationCode);
+                            if (verificationCode != null) {
+                                inputCode.setText(verificationCode);
+                            }
 
                             Log.e(TAG, "OTP received");
                         }
@@ -120,9 +122,9 @@ public class AccountVerificationActivity extends AppCompatActivity implements Sm
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.provider.Telephony.SMS_RECEIVED");
-        // This receiver is unregistered only in redirectToEditProfile and redirectToLogin. A
-        // second unregisterReceiver call throws IllegalArgumentException, so only one of those
-        // redirects may run, and only once.
+        // This receiver is unregistered in redirectToEditProfile or redirectToLogin, which then
+        // drop it, or else in onDestroy. A second unregisterReceiver call throws, so only one of
+        // those redirects may run, and only once.
         this.registerReceiver(this.receiver, filter);
 
         // Takes the first four characters of the trimmed text, e.g. "  1234 is your code" gives
@@ -140,6 +142,14 @@ public class AccountVerificationActivity extends AppCompatActivity implements Sm
         // on Resend.
         if (isFromLogin) {
             requestActivationCode(userId);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (receiver != null) {
+            unregisterReceiver(receiver);
         }
     }
 
@@ -341,6 +351,7 @@ public class AccountVerificationActivity extends AppCompatActivity implements Sm
      */
     private void redirectToEditProfile() {
         this.unregisterReceiver(this.receiver);
+        this.receiver = null;
 
         Intent intent = new Intent(this, EditProfileActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -351,6 +362,7 @@ public class AccountVerificationActivity extends AppCompatActivity implements Sm
 
     private void redirectToLogin() {
         this.unregisterReceiver(this.receiver);
+        this.receiver = null;
 
         Intent intent = new Intent(this, SignInActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -199,6 +199,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                             String password =response.getJSONObject("data").getString("password");
                             redirectToVerifyAccount(userId,password);
                         } catch (JSONException e) {
+                            dialogHelper.showValidationAlert(R.string.something_went_wrong_title, R.string.something_went_wrong_message);
 
                         }
                     }else{

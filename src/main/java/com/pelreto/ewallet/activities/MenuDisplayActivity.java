@@ -160,7 +160,7 @@ public class MenuDisplayActivity extends AppCompatActivity implements View.OnCli
             init();
             preferences = getSharedPreferences("loginStatus", MODE_PRIVATE);
             preferences_edit = preferences.edit();
-            // showDialog is true, so a progress dialog stays up until the news response succeeds.
+            // showDialog is true, so a progress dialog stays up until the news response arrives.
             fetchNews(userId, true);
         }
     }
@@ -310,7 +310,19 @@ public class MenuDisplayActivity extends AppCompatActivity implements View.OnCli
                         }
                     }
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    dialogHelper.hideProgress();
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    dialogHelper.hideProgress();
+                }
             });
+        } else {
+            dialogHelper.hideProgress();
         }}
     private void redirectToRechargeActivity(){
         Intent intent = new Intent(this, RechargeActivity.class);

@@ -202,6 +202,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                         if (ResponseHelper.isSuccess(response)) {
+                            dialogHelper.hideProgress();
                             Toast.makeText(RechargeActivity.this,"Recharge was successfull",Toast.LENGTH_LONG).show();
 
                         } else {

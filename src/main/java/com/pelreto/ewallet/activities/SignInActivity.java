@@ -296,7 +296,7 @@ public class SignInActivity extends AppCompatActivity
                             }
                             if(hasCode && code.equalsIgnoreCase("103"))
                             {
-                                String userId = ResponseHelper.getString(errorResponse, "userId");
+                                String userId = ResponseHelper.getString(errorResponse, "userid");
                                 Intent intent = new Intent(getApplicationContext(), AccountVerificationActivity.class);
                                 intent.putExtra("isFromLogin", true);
                                 intent.putExtra("userId", userId);
@@ -304,6 +304,13 @@ public class SignInActivity extends AppCompatActivity
                             } else {
                                 ResponseHelper.handleError(SignInActivity.this, errorResponse);
                             }
+                        }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
+                        {
+                            dialogHelper.hideProgress();
+                            ResponseHelper.handleError(SignInActivity.this, null);
                         }
                     });
         }

@@ -200,6 +200,7 @@ public class UploadDocumentActivity extends Activity implements EditProfileCallb
                             parseDocumentList(response);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dialogHelper.showValidationAlert(R.string.something_went_wrong_title, R.string.something_went_wrong_message);
                         }
                     } else {
                         Toast.makeText(UploadDocumentActivity.this, ResponseHelper.getMessage(response), Toast.LENGTH_LONG).show();
@@ -226,8 +227,8 @@ public class UploadDocumentActivity extends Activity implements EditProfileCallb
 
     /**
      * Expects document_data.user_document to be an array of objects, each with a "document" array
-     * of URL strings. A missing key throws JSONException, which is caught here, so no adapter is
-     * set. A wrong element type throws ClassCastException instead, and that reaches the catch in
+     * of URL strings. A missing key throws JSONException, which is caught and reported here, so no
+     * adapter is set. A wrong element type throws ClassCastException instead, and that reaches the catch in
      * getDocumentList.
      */
     private void parseDocumentList(JSONObject response) {
@@ -280,6 +281,7 @@ public class UploadDocumentActivity extends Activity implements EditProfileCallb
 
         } catch (JSONException e) {
             e.printStackTrace();
+            dialogHelper.showValidationAlert(R.string.something_went_wrong_title, R.string.something_went_wrong_message);
         }
     }
 
@@ -375,6 +377,7 @@ public class UploadDocumentActivity extends Activity implements EditProfileCallb
             selectedImages1.setImageName(selectedImages);
 
             selectedImagesListURL.add(selectedImages1);
+            count++;
 
         }
 

@@ -90,6 +90,9 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, final Bundle
             savedInstanceState) {
         view = inflater.inflate(R.layout.bill_payment, container, false);
+        if (getArguments() != null) {
+            setMemberId(getArguments().getString("memberId"));
+        }
         ButterKnife.bind(this, view);
         EDT_upload_file_for_billpayment.setText("Upload File");
         init();
@@ -109,6 +112,9 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
         BillPaymentFragment fragmentDemo = new BillPaymentFragment();
 
         fragmentDemo.setMemberId(memberId);
+        Bundle args = new Bundle();
+        args.putString("memberId", memberId);
+        fragmentDemo.setArguments(args);
 
         Log.i("String memberId", "ProfileDetailsFragment");
         return fragmentDemo;
@@ -339,6 +345,7 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
                     Log.i("JSONPROFILE", response.toString() + " " + memberId);
 
                     if (ResponseHelper.isSuccess(response)) {
+                        billpPaymentModelsList.clear();
                         try {
                             balance = ResponseHelper.getString(response, "current_balance");
                             JSONArray jsonArray = (JSONArray) response.get("transactiondetails");
@@ -351,6 +358,7 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dialogHelper.showValidationAlert(R.string.something_went_wrong_title, R.string.something_went_wrong_message);
                         }
                         populateGuiByUser(billpPaymentModelsList,balance);
                     } else {

@@ -115,6 +115,9 @@ implements EditProfileCallback, View.OnClickListener {
         isFromLogin1 = isFromLogin;
         CashAccountDetailsFragment fragment = new CashAccountDetailsFragment();
         fragment.setMemberId(memberId);
+        Bundle args = new Bundle();
+        args.putString("memberId", memberId);
+        fragment.setArguments(args);
         CashAccountDetailsFragment.userId = memberId;
         Log.i("String memberId", "ProfileDetailsFragment");
         return fragment;
@@ -123,6 +126,9 @@ implements EditProfileCallback, View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            setMemberId(getArguments().getString("memberId"));
+        }
     }
 
     String []strArrAutograph,strArrDate;
@@ -194,6 +200,9 @@ implements EditProfileCallback, View.OnClickListener {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     dialogHelper.hideProgress();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Stays "0" if reading current_balance throws.
                     String balance = "0";
                     Log.i("JSONPROFILE", response.toString() + " " + memberId);
@@ -231,6 +240,12 @@ implements EditProfileCallback, View.OnClickListener {
                     //hide dialog, show error msg
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(getActivity(), errorResponse);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    dialogHelper.hideProgress();
+                    ResponseHelper.handleError(getActivity(), null);
                 }
             });
         } else {

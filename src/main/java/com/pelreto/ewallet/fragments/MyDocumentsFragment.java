@@ -74,11 +74,9 @@ public class MyDocumentsFragment extends Fragment implements EditProfileCallback
     public static final int REQUEST_CODE_EDIT_PROFILE = 1000;
     public static boolean fetchProfile = true;
     /**
-     * Static and shared by every instance: written only by newInstance and read in onCreate. A
-     * fragment made through getInstance or the constructor sees whatever the latest newInstance
-     * call stored.
+     * The activity given to newInstance, kept by this instance only.
      */
-    public static AppCompatActivity contextStat;
+    public AppCompatActivity contextStat;
     /**
      * Static, so each newInstance call overwrites it for all instances.
      */
@@ -190,14 +188,17 @@ public class MyDocumentsFragment extends Fragment implements EditProfileCallback
     }
 
     /**
-     * memberId is stored on the new fragment, but isFromLogin and context go into statics, so the
-     * most recent call wins for every instance.
+     * memberId and context are stored on the new fragment, but isFromLogin goes into a static, so
+     * the most recent call wins for every instance.
      */
     public static MyDocumentsFragment newInstance(String memberId, boolean isFromLogin, AppCompatActivity context) {
         isFromLogin1 = isFromLogin;
         MyDocumentsFragment fragment = new MyDocumentsFragment();
         fragment.setMemberId(memberId);
-        contextStat = context;
+        Bundle args = new Bundle();
+        args.putString("memberId", memberId);
+        fragment.setArguments(args);
+        fragment.contextStat = context;
         Log.i("String memberId", "ProfileDetailsFragment");
         return fragment;
     }
@@ -205,9 +206,12 @@ public class MyDocumentsFragment extends Fragment implements EditProfileCallback
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Restores the contextual action bar from the saved state using the static contextStat.
-        // newInstance must therefore have run before this fragment is created.
-        cab = MaterialCab.restoreState(savedInstanceState, contextStat, this);
+        if (getArguments() != null) {
+            setMemberId(getArguments().getString("memberId"));
+        }
+        // Restores the contextual action bar from the saved state in the activity that hosts this
+        // fragment now.
+        cab = MaterialCab.restoreState(savedInstanceState, (AppCompatActivity) getActivity(), this);
     }
 
 
@@ -599,8 +603,8 @@ public class MyDocumentsFragment extends Fragment implements EditProfileCallback
 
 
     /**
-     * A parse failure is caught and logged, leaving the screen as it was. A response marked
-     * unsuccessful shows the server's message instead.
+     * A parse failure is caught, logged and reported with an alert, leaving the screen as it was.
+     * A response marked unsuccessful shows the server's message instead.
      */
     private void getDocumentList(String userid, boolean showDialog) {
         if (showDialog) {
@@ -620,6 +624,7 @@ public class MyDocumentsFragment extends Fragment implements EditProfileCallback
                                 } catch (Exception e) {
                                     dialogHelper.hideProgress();
                                     e.printStackTrace();
+                                    dialogHelper.showValidationAlert(R.string.something_went_wrong_title, R.string.something_went_wrong_message);
                                 }
 
                             } else {
@@ -682,6 +687,7 @@ public class MyDocumentsFragment extends Fragment implements EditProfileCallback
 
         } catch (JSONException e) {
             e.printStackTrace();
+            dialogHelper.showValidationAlert(R.string.something_went_wrong_title, R.string.something_went_wrong_message);
         }
     }
 

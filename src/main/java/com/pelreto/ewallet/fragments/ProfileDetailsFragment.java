@@ -126,6 +126,9 @@ public class ProfileDetailsFragment extends Fragment implements EditProfileCallb
         isFromLogin1 = isFromLogin;
         ProfileDetailsFragment fragment = new ProfileDetailsFragment();
         fragment.setMemberId(memberId);
+        Bundle args = new Bundle();
+        args.putString("memberId", memberId);
+        fragment.setArguments(args);
         Log.i("String memberId", "ProfileDetailsFragment");
         return fragment;
     }
@@ -136,6 +139,9 @@ public class ProfileDetailsFragment extends Fragment implements EditProfileCallb
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            setMemberId(getArguments().getString("memberId"));
+        }
     }
 
     @Override

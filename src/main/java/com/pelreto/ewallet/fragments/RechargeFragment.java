@@ -266,7 +266,7 @@ public class RechargeFragment extends Fragment implements EditProfileCallback , 
         // This sends "" if no profile fetch has succeeded yet.
         intent.putExtra("userId", userId);
         intent.putExtra("isFromLogin",isFromLogin1);
-        startActivity(intent);
+        startActivityForResult(intent, REQUEST_CODE_EDIT_PROFILE);
     }
 
 }

@@ -72,4 +72,12 @@ public class AccountVerificationActivityTest {
         waitFor(() -> activity.getString(R.string.please_check_your_email).equals(alertTitle()));
         assertEquals(sent + 1, backend().smsSent.size());
     }
+
+    @Test
+    public void leavingTheScreenUnregistersItsSmsReceiver() {
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        int before = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sms).size();
+        Robolectric.buildActivity(AccountVerificationActivity.class, activity.getIntent()).setup().pause().stop().destroy();
+        assertEquals(before, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sms).size());
+    }
 }

@@ -111,4 +111,24 @@ public class MenuDisplayActivityTest {
         assertEquals(user.id, request.get("userid"));
         assertEquals("+919847022222", request.get("phonenumber"));
     }
+
+    @Test
+    public void offlineOrWithAFailingServerTheProgressEnds() {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        open();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        org.junit.Assert.assertFalse(progressShowing());
+        for (String body : new String[]{"<html><body>Bad gateway</body></html>", "{\"status\":\"failure\"}"}) {
+            answerCallsWith(502, body);
+            try {
+                open();
+                waitFor(() -> !progressShowing());
+            } finally {
+                restoreBackend();
+            }
+        }
+    }
 }

@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.pelreto.ewallet.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +65,35 @@ public class SignInActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AccountVerificationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(backend().userByName("chitra").id, next.getStringExtra("userId"));
+    }
+
+    @Test
+    public void aFailedLoginWithCode103OpensVerificationForThatUser() {
+        answerCallsWith(401, "{\"status\":\"failure\",\"code\":\"103\",\"msg\":\"Not verified\",\"userid\":\"42\"}");
+        try {
+            type(activity, R.id.inputEmail, "dev");
+            type(activity, R.id.inputPassword, "secret1");
+            click(activity, R.id.btnVerify);
+            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        } finally {
+            restoreBackend();
+        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AccountVerificationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("42", next.getStringExtra("userId"));
+    }
+
+    @Test
+    public void anErrorPageFromTheServerEndsTheProgressWithAnAlert() {
+        answerCallsWith(500, "<html><body>Internal Server Error</body></html>");
+        try {
+            type(activity, R.id.inputEmail, "eli");
+            type(activity, R.id.inputPassword, "secret1");
+            click(activity, R.id.btnVerify);
+            waitFor(() -> activity.getString(R.string.something_went_wrong_title).equals(alertTitle()));
+        } finally {
+            restoreBackend();
+        }
+        assertFalse(progressShowing());
     }
 }

@@ -88,4 +88,11 @@ public class BillPaymentFragmentTest {
         tick.performClick();
         assertFalse(tick.isChecked());
     }
+
+    @Test
+    public void turningTheScreenKeepsTheUsersBills() {
+        Backend.User user = backend().addUser("hari", "secret1", true);
+        Intent intent = new Intent().putExtra("userId", user.id).putExtra("fragtype", ApiConstants.BILL);
+        turnAndCheckCalls(Robolectric.buildActivity(HomePageActivity.class, intent).setup(), user.id, 2);
+    }
 }

@@ -116,4 +116,29 @@ public class CashAccountDetailsFragmentTest {
                 new Intent().putExtra("userId", user.id)).setup().get();
         assertEquals("2,500.50/-", text(landing, R.id.my_balance));
     }
+
+    @Test
+    public void turningTheScreenOrLeavingBeforeTheAnswerKeepsMyCashWorking() {
+        Backend.User user = backend().addUser("anu", "secret1", true);
+        Intent intent = new Intent().putExtra("userId", user.id).putExtra("fragtype", ApiConstants.MYCASH);
+        turnAndCheckCalls(Robolectric.buildActivity(HomePageActivity.class, intent).setup(), user.id, 2);
+        synchronized (backend()) {
+            Robolectric.buildActivity(HomePageActivity.class, intent).setup().pause().stop().destroy();
+        }
+        waitFor(() -> !progressShowing());
+    }
+
+    @Test
+    public void anErrorPageFromTheServerEndsTheProgressWithAnAlert() {
+        Backend.User user = backend().addUser("binu", "secret1", true);
+        answerCallsWith(500, "<html><body>Internal Server Error</body></html>");
+        try {
+            HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class, new Intent()
+                    .putExtra("userId", user.id).putExtra("fragtype", ApiConstants.MYCASH)).setup().get();
+            waitFor(() -> activity.getString(R.string.something_went_wrong_title).equals(alertTitle()));
+        } finally {
+            restoreBackend();
+        }
+        assertTrue(!progressShowing());
+    }
 }

@@ -121,4 +121,10 @@ public class MyDocumentsFragmentTest {
             assertFalse(call.get("func").equals("adddocument") && call.get("userid").equals(userId));
         }
     }
+
+    @Test
+    public void turningTheScreenKeepsTheUsersFolders() {
+        Intent intent = new Intent().putExtra("userId", userId).putExtra("fragtype", ApiConstants.DOCUMENTS);
+        turnAndCheckCalls(Robolectric.buildActivity(HomePageActivity.class, intent).setup(), userId, 2);
+    }
 }

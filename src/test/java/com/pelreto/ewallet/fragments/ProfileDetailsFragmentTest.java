@@ -50,4 +50,14 @@ public class ProfileDetailsFragmentTest {
         waitFor(() -> text(activity, R.id.txtEmail).equals("meera@mail.example"));
         assertEquals("Rose Villa\nAluva, Ernakulam", text(activity, R.id.txtAddress));
     }
+
+    @Test
+    public void turningTheScreenFetchesTheSameProfile() {
+        Backend.User user = backend().addUser("neha", "secret1", true);
+        Intent intent = new Intent().putExtra("userId", user.id).putExtra("fragtype", ApiConstants.MYPROFILE);
+        org.robolectric.android.controller.ActivityController<HomePageActivity> controller =
+                Robolectric.buildActivity(HomePageActivity.class, intent).setup();
+        waitFor(() -> text(controller.get(), R.id.TV_user_name).equals("neha"));
+        turnAndCheckCalls(controller, user.id, 2);
+    }
 }
