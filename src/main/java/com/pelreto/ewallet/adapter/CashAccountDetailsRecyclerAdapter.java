@@ -83,6 +83,7 @@ public class CashAccountDetailsRecyclerAdapter extends RecyclerView.Adapter<Cash
                     @Override
                     public void onFailure(int statusCode, Header[] headers, Throwable e, File response) {
                         dialogHelper.hideProgress();
+                        dialogHelper.showValidationAlert(R.string.something_went_wrong_title, R.string.something_went_wrong_message);
                     }
 
                     @Override

@@ -23,6 +23,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -95,6 +96,8 @@ public class CheeseDynamicAdapter extends BaseDynamicGridAdapter {
         }
 
         void build(final SelectedImages selectedImages, final int position) {
+            // A recycled cell still has the listener of the position it showed before.
+            CB_select_Images.setOnCheckedChangeListener(null);
             if (UploadDocumentActivity.UPLOAD_FILE_DOC) {
                 CB_select_Images.setChecked(true);
             } else {
@@ -130,6 +133,7 @@ public class CheeseDynamicAdapter extends BaseDynamicGridAdapter {
                             SelectedImagesSer selectedImagesSerTemp = selectedImagesListForUpload.get(i);
                             if (selectedImagesSerTemp.getUrl_file().equals(selectedImages1.getImageName())) {
                                 selectedImagesListForUpload.remove(i);
+                                i--;
                                 if (selectedImagesListForUpload.size() == 0 && RL_upload_cancel != null) {
                                     RL_upload_cancel.setVisibility(View.GONE);
                                 }
@@ -190,7 +194,9 @@ public class CheeseDynamicAdapter extends BaseDynamicGridAdapter {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (!"application/pdf".equalsIgnoreCase(urlConnection.getContentType())) {
+        String contentType = urlConnection.getContentType();
+        ((HttpURLConnection) urlConnection).disconnect();
+        if (!"application/pdf".equalsIgnoreCase(contentType)) {
             System.out.println("FAILED.\n[Sorry. This is not a PDF.]");
             isPdf = false;
         }

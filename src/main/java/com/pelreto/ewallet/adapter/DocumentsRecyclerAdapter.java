@@ -108,8 +108,8 @@ public class DocumentsRecyclerAdapter extends RecyclerView.Adapter<DocumentsRecy
                         } else {
                             DocumentsRecyclerAdapter.this.selectedListModels.put(documentTypeModel.getDocumentTitle() + documentTypeModel.getDocumentDispStr(), documentTypeModel);
                         }
-                    } else if (DocumentsRecyclerAdapter.this.selectedListModels.size() > 0 && DocumentsRecyclerAdapter.this.selectedListModels.containsKey(documentTypeModel.getDocumentTitle() + documentTypeModel.getDocumentDispStr())) {
-                        DocumentsRecyclerAdapter.this.selectedListModels.remove(documentTypeModel.getDocumentTitle() + documentTypeModel.getDocumentDispStr());
+                    } else if (DocumentsRecyclerAdapter.this.selectedListModels.size() == 0) {
+                        DocumentsRecyclerAdapter.this.selectedListModels.put(documentTypeModel.getDocumentTitle() + documentTypeModel.getDocumentDispStr(), documentTypeModel);
                     }
                 }
 

@@ -121,6 +121,8 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<NewsRecyclerAdapte
     @Override
     public void onBindViewHolder(final ViewHolderDrop holder, final int position) {
         NewsModel newsModel = newsListItems.get(position);
+        // The fields point at the last inflated card: point them at this holder's card first.
+        ButterKnife.bind(this, holder.itemView);
         news_headline_text.setText(newsModel.getHeadline());
         news_content_text.setText(newsModel.getContent());
         loadImageWithGlide(newsModel.getPhoto(), news_image);

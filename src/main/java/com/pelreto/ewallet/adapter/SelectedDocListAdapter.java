@@ -93,7 +93,6 @@ public class SelectedDocListAdapter extends RecyclerView.Adapter<SelectedDocList
         // The listener receives the same list instance, already in its new order.
         mListChangedListener.onNoteListChanged(selectedImagesList);
         notifyItemMoved(fromPosition, toPosition);
-        notifyDataSetChanged();
     }
 
     @Override

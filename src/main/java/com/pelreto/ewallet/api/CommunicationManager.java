@@ -156,6 +156,7 @@ public class CommunicationManager {
             params.put("correction_idcardnumber", correction_idcardnumber);
             getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
+            client.sendFailureMessage(0, null, null, e);
         }
     }
 
@@ -454,6 +455,7 @@ public class CommunicationManager {
             params.put("applyingfor[]", TextUtils.join(",", applyingFor));
             getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
+            client.sendFailureMessage(0, null, null, e);
         }
     }
 
@@ -523,6 +525,7 @@ public class CommunicationManager {
             params.put("uploaded_file[]", EditArrat);
             getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
+            client.sendFailureMessage(0, null, null, e);
         }
     }
 
@@ -598,6 +601,7 @@ public class CommunicationManager {
             params.put("belongstooec", whether_applicant_belongs_to_OEC);
             getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
+            client.sendFailureMessage(0, null, null, e);
         }
     }
 
@@ -720,6 +724,7 @@ public class CommunicationManager {
             params.put("witnesstwoaddress", witnessaddress2);
             getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
+            client.sendFailureMessage(0, null, null, e);
         }
 
     }
@@ -966,6 +971,7 @@ public class CommunicationManager {
             params.put("uploaded_file[]", EditArrat12);
             getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
+            client.sendFailureMessage(0, null, null, e);
         }
     }
 

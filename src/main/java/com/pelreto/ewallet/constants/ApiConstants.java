@@ -18,9 +18,9 @@ public class ApiConstants {
     // API Server. The system property ewallet.backend (e.g. http://127.0.0.1:8080) points all
     // three at one server; unset, they keep the hosts below.
     private static final String BACKEND = System.getProperty("ewallet.backend");
-    public static final String BASE_URL = (BACKEND != null ? BACKEND : "http://service-host.example") + "/RESTAPI/service.php";
+    public static final String BASE_URL = (BACKEND != null ? BACKEND : "https://service-host.example") + "/RESTAPI/service.php";
     public static final String NEWSIMAGEPATH = (BACKEND != null ? BACKEND : "http://dev.service-host.example") + "/admin/news_photo/";
-    public static final String BASE_URL_UPLOAD = (BACKEND != null ? BACKEND : "http://service-host.example") + "/";
+    public static final String BASE_URL_UPLOAD = (BACKEND != null ? BACKEND : "https://service-host.example") + "/";
 
 
     // User global constants

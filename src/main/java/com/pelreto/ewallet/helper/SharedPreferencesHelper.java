@@ -35,7 +35,7 @@ public final static String EXTRA_CURRENT_SUB_GROUP_ID = "currentSubGroupId";
         SharedPreferences prefs = PreferenceManager.
                 getDefaultSharedPreferences(context);
 
-        prefs.edit().putString(EXTRA_LOGIN_PASSWORD, password).commit();
+        prefs.edit().remove(EXTRA_LOGIN_PASSWORD).commit();
     }
 
     public static void updateCurrentBalance(Context context, String currentBalance) {

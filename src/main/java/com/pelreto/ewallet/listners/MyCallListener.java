@@ -48,8 +48,8 @@ public class MyCallListener extends BroadcastReceiver {
                     Toast.makeText(context, "missed call : "+callerPhoneNumber ,
                             Toast.LENGTH_LONG).show();
                     new MisscallTokenGen().execute();
-                    ring = false;
                 }
+                ring = false;
                 callReceived = false;
             }
 

@@ -44,6 +44,9 @@ public class CountryPickerFragment extends DialogFragment implements
 		CountryPickerFragment picker = new CountryPickerFragment();
 		picker.setHeadingCountries(headingCountries);
 		picker.setCallback(callback);
+		Bundle args = new Bundle();
+		args.putStringArray("headingCountries", headingCountries);
+		picker.setArguments(args);
 
 		return picker;
 
@@ -52,6 +55,9 @@ public class CountryPickerFragment extends DialogFragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Kept in the arguments, so a fragment the system recreates still has them.
+		if (getArguments() != null)
+			setHeadingCountries(getArguments().getStringArray("headingCountries"));
 
 		// Rebuilt on every onCreate. Heading codes are upper-cased to match the singleton's map
 		// keys.
@@ -62,7 +68,8 @@ public class CountryPickerFragment extends DialogFragment implements
 			HashMap<String, Country> countriesMap = CountriesSingleton.getInstance(getActivity()).getMap();
 			for (String headerCountry : getHeadingCountries()) {
 				Country c = countriesMap.get(headerCountry.toUpperCase());
-				countries.add(c);
+				if (c != null)
+					countries.add(c);
 
 			}
 		}

@@ -2,6 +2,7 @@ package com.pelreto.ewallet.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.widget.GridView;
@@ -16,12 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Collections;
 
 import stubserver.Backend;
 import stubserver.StubServer;
 
 import static com.pelreto.ewallet.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +82,34 @@ public class MenuDisplayActivityTest {
         }
         click(activity, R.id.BTN_recharge);
         assertEquals(RechargeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void changedNewsRebindsEachCardWithItsOwnItem() {
+        open();
+        RecyclerView news = (RecyclerView) activity.findViewById(R.id.news_RV);
+        waitFor(() -> news.getAdapter() != null && news.getChildCount() == 2);
+        Collections.reverse(activity.newsArrayModel);
+        news.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int position = 0; position < 2; position++) {
+            assertEquals(activity.newsArrayModel.get(position).getHeadline(), ((TextView) news.findViewHolderForAdapterPosition(position)
+                    .itemView.findViewById(R.id.news_headline_text)).getText().toString());
+        }
+    }
+
+    @Test
+    public void anAnsweredCallIsNotReportedMissedWhenItsIdleStateComesTwice() {
+        open();
+        ShadowToast.reset();
+        String[] states = {TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_OFFHOOK,
+                TelephonyManager.EXTRA_STATE_IDLE, TelephonyManager.EXTRA_STATE_IDLE};
+        for (String state : states) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                    .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+919847011111"));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

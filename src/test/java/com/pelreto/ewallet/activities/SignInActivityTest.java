@@ -1,6 +1,7 @@
 package com.pelreto.ewallet.activities;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 
 import com.pelreto.ewallet.R;
 
@@ -13,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.pelreto.ewallet.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,17 @@ public class SignInActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MenuDisplayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(backend().userByName("asha").id, next.getStringExtra("userId"));
+    }
+
+    @Test
+    public void signingInKeepsNoPasswordInThePreferences() {
+        String name = "keep" + System.nanoTime();
+        backend().addUser(name, "secret1", true);
+        type(activity, R.id.inputEmail, name);
+        type(activity, R.id.inputPassword, "secret1");
+        click(activity, R.id.btnVerify);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getAll().containsValue("secret1"));
     }
 
     @Test

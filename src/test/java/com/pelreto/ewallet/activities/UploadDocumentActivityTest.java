@@ -3,9 +3,12 @@ package com.pelreto.ewallet.activities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.CheckBox;
 import android.widget.GridView;
 
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -139,6 +143,23 @@ public class UploadDocumentActivityTest {
         assertEquals("Address proof_Ration card", result.getStringExtra("title"));
         assertEquals("mydocument", result.getStringExtra("type"));
         assertEquals(false, result.getBooleanExtra("UPLOAD_FILE_DOC", true));
+    }
+
+    @Test
+    public void filesTickedBeforeAReorderStayPicked() {
+        saveFolder("Bills", new File(picture("bill1.png")), new File(picture("bill2.png")));
+        UploadDocumentActivity activity = openMyDocuments();
+        GridView grid = openFolderAndTick(activity, 0);
+        ((CheckBox) grid.getChildAt(1).findViewById(R.id.CB_select_Images)).performClick();
+        // Hold the first file until the grid's edit mode starts, then let go over the second.
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_UP, 1}}) {
+            View on = grid.getChildAt(step[1]);
+            MotionEvent event = MotionEvent.obtain(0, 0, step[0], on.getLeft() + on.getWidth() / 2f, on.getTop() + on.getHeight() / 2f, 0);
+            grid.dispatchTouchEvent(event);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() * 2));
+        }
+        click(activity, R.id.btn_upload_doc);
+        assertEquals(2, ((List<?>) shadowOf(activity).getResultIntent().getSerializableExtra("ARRAYLIST")).size());
     }
 
     @Test
