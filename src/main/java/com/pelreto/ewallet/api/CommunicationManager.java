@@ -123,7 +123,7 @@ public class CommunicationManager {
                     params.put("agedocument", TextUtils.join("##", list));
                     params.put("agewhichfolder", "Mydocument");
                 } else if (key.contains("Address Proof")) {
-                    params.put("addressfile", TextUtils.join("##", list));
+                    params.put("addressdocument", TextUtils.join("##", list));
                     params.put("addresswhichfolder", "Mydocument");
                 } else if (key.contains("Photo")) {
                     params.put("photodocument", TextUtils.join("##", list));

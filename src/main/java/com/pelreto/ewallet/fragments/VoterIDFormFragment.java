@@ -216,13 +216,13 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
     PopupWindow pw;
 
     /**
-     * Maps a document title to its generated PDF files. It is filled from request 203, sent with
-     * the form, and cleared by clearForm.
+     * Maps a document title to its generated PDF files (and the added photo). It is filled from
+     * requests 203, 112, 9 and 1, sent with the form, and cleared by clearForm.
      */
     HashMap<String, ArrayList<File>> documentFileListMap = new HashMap<>();
     /**
-     * Maps a document title to the URLs of existing documents. It is filled from request 112, sent
-     * with the form, and cleared by clearForm.
+     * Maps a document title to the URLs of existing documents. It is filled from requests 112 and
+     * 9, sent with the form, and cleared by clearForm.
      */
     HashMap<String, ArrayList<String>> documentUrlListMap = new HashMap<>();
 
@@ -622,6 +622,7 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 age_proof = (String)adapterView.getItemAtPosition(i);
                 if(!age_proof.equals("Please select")){
+                    ApiConstants.DOCTITLE = "Age Proof";
                     redirectToMultiImageUploadActivity();
                 }
             }
@@ -639,6 +640,7 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 address_proof = (String)adapterView.getItemAtPosition(i);
                 if(!address_proof.equals("Please select")){
+                    ApiConstants.DOCTITLE = "Address Proof";
                     redirectToMultiImageUploadActivity();
                 }
             }
@@ -949,7 +951,8 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
      * Handles results from the documents dialog. Code 203 turns the returned image paths into one
      * PDF, as does 112 for images uploaded from the device; otherwise code 112 records existing
      * documents as URLs. These codes must stay equal to the ones passed to DocumentsRecyclerAdapter
-     * in openDocumentsDialog. Request code 9 is handled in onActivityResultFromHome, not here.
+     * in openDocumentsDialog. Code 1 (ADD_PHOTO) keeps the picked photo. Request code 9 is handled
+     * in onActivityResultFromHome, not here.
      */
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
@@ -958,6 +961,13 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
         final Context context = getActivity();
 
         if (resultCode == Activity.RESULT_OK) {
+            // The photo picked through "add photo" is sent as the photo file.
+            if (requestCode == ADD_PHOTO) {
+                imagepathPhoto = getPath(data.getData());
+                ArrayList<File> files = new ArrayList<>();
+                files.add(new File(imagepathPhoto));
+                documentFileListMap.put("Photo", files);
+            }
             // UploadDocumentActivity's "upload from device" (112 with UPLOAD_FILE_DOC) returns the
             // picked image paths as the device picker (203) does.
             if (requestCode == 203 || (requestCode == 112 && data.getBooleanExtra("UPLOAD_FILE_DOC", false))) {
@@ -1511,9 +1521,10 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
 
     /**
      * Counterpart of onActivityResult for request code 9, reached only when the caller passes the
-     * result here. Only images uploaded from the device are taken (Cancel and My documents return
-     * no paths); each returned path is stored as a "file" entry under ApiConstants.DOCTITLE. The
-     * list is rebuilt on every call, so each result replaces the previous one for the same title.
+     * result here. The proof spinner that opened the upload screen has set ApiConstants.DOCTITLE.
+     * Images uploaded from the device are stored as "file" entries and as one PDF under that
+     * title; documents chosen from My documents are stored as URLs under it (Cancel returns
+     * neither). Each result replaces the previous one for the same title.
      */
     public void onActivityResultFromHome(final int requestCode, final int resultCode, final Intent data) {
         selectedImagesFileList = new ArrayList<>();
@@ -1536,6 +1547,23 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
             }
 
             mapSelectedImagesFile.put(ApiConstants.DOCTITLE, selectedImagesFileList);
+            // They are sent as one PDF under the proof's title, as the documents dialog sends its own.
+            try {
+                ArrayList<File> files = new ArrayList<>();
+                files.add(new MultipleImages(mResults, ApiConstants.DOCTITLE, getActivity()).createPdf());
+                documentFileListMap.put(ApiConstants.DOCTITLE, files);
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (DocumentException e) {
+                e.printStackTrace();
+            }
+        } else if (requestCode == 9 && resultCode == Activity.RESULT_OK && "mydocument".equals(data.getStringExtra("type"))) {
+            // Documents chosen from My documents are sent by their URLs under the proof's title.
+            ArrayList<String> docList = new ArrayList<>();
+            for (SelectedImagesSer selectedImagesSer : (List<SelectedImagesSer>) data.getSerializableExtra("ARRAYLIST")) {
+                docList.add(selectedImagesSer.getUrl_file());
+            }
+            documentUrlListMap.put(ApiConstants.DOCTITLE, docList);
         }
     }
 

@@ -2,7 +2,11 @@ package com.pelreto.ewallet.fragments;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.pelreto.ewallet.R;
 import com.pelreto.ewallet.activities.HomePageActivity;
@@ -16,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -60,6 +66,9 @@ public class VoterIDFormFragmentTest {
         ShadowActivity.IntentForResult upload = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(UploadDocumentActivity.class.getName(), upload.intent.getComponent().getClassName());
         shadowOf(activity).receiveResult(upload.intent, Activity.RESULT_OK, savedDocuments(upload.intent, "uploads/1/photo.png"));
+        attach(documents, 1, R.id.RB_from_my_documents);
+        upload = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(upload.intent, Activity.RESULT_OK, savedDocuments(upload.intent, "uploads/1/passbook.png"));
         documents.findViewById(R.id.btn_OK).performClick();
 
         assertEquals("Your voter ID application has been submitted", submit(activity, R.id.btnSave));
@@ -73,6 +82,7 @@ public class VoterIDFormFragmentTest {
         assertEquals("Direct", sent.get("agewhichfolder"));
         assertEquals("uploads/1/photo.png", sent.get("photodocument"));
         assertEquals("Mydocument", sent.get("photowhichfolder"));
+        assertEquals("uploads/1/passbook.png", sent.get("addressdocument"));
         assertEquals("KL/01/123456", sent.get("correction_idcardnumber"));
         assertEquals("", text(activity, R.id.ED_name));
         assertEquals("", text(activity, R.id.TV_DOB));
@@ -118,6 +128,34 @@ public class VoterIDFormFragmentTest {
         assertEquals("Direct", sent.get("addresswhichfolder"));
         assertFalse(sent.fields.containsKey("addressfile"));
         assertNull(sent.files.get("agefile[]"));
+    }
+
+    @Test
+    public void proofsPickedThroughTheirSpinnersAndTheAddedPhotoAreSent() throws Exception {
+        activity = openFromLanding("voter4", R.id.idcard_LLout);
+        fill();
+        select(activity, R.id.age_proof_spinner, "SSLC");
+        ShadowActivity.IntentForResult proof = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(proof.intent, Activity.RESULT_OK, pickedImages().putExtra("UPLOAD_FILE_DOC", true));
+        select(activity, R.id.address_proof_spinner, "BANK PASSBOOK");
+        proof = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(proof.intent, Activity.RESULT_OK, savedDocuments(proof.intent, "uploads/4/passbook.png"));
+        ContentValues photo = new ContentValues();
+        photo.put(MediaStore.Images.Media.DISPLAY_NAME, "face.png");
+        Uri picked = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+        Cursor row = activity.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        row.moveToFirst();
+        new File(row.getString(0)).getParentFile().mkdirs();
+        Files.copy(new File(picture("face.png")).toPath(), new File(row.getString(0)).toPath());
+        click(activity, R.id.EDT_add_photo);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        submit(activity, R.id.btnSave);
+
+        ApplicationFuncs.Application sent = backend().applications.of("voteridadd", backend().userByName("voter4").id).get(0);
+        assertEquals("SSLC", sent.get("age_proof"));
+        assertTrue(sent.files.get("agefile[]").get(0).endsWith("Age Proof.pdf"));
+        assertEquals("uploads/4/passbook.png", sent.get("addressdocument"));
+        assertEquals(1, sent.files.get("photofile[]").size());
     }
 
     @Test
