@@ -248,8 +248,8 @@ android.app.DatePickerDialog datePickerDialog;
     String title = "";
     DocumentsUplaodedRecyclerAdapter documentsUplaodedRecyclerAdapter;
     /**
-     * Rows for the uploaded-documents list. Each OK press in the documents dialog appends to it,
-     * and only clearForm empties it.
+     * Rows for the uploaded-documents list. Each OK press in the documents dialog rebuilds it
+     * from the document maps, and clearForm empties it.
      */
     ArrayList<SelectedImages> uploadDocArray = new ArrayList<>();
     DropDownUserRecyclerAdapter dropDownUserRecyclerAdapterQual,dropDownUserRecyclerAdaptereLang;
@@ -613,6 +613,10 @@ android.app.DatePickerDialog datePickerDialog;
                 public void onSuccess(final int statusCode, final Header[] headers, final JSONObject response) {
 
                     dialogHelper.hideProgress();
+                    // The fragment may have left its activity while the request ran.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Log.i("JSONPROFILE", response.toString() + " " + memberId);
                     if (ResponseHelper.isSuccess(response)) {
                         Toast.makeText(getActivity(), ResponseHelper.getMessage(response), Toast.LENGTH_LONG).show();
@@ -629,6 +633,9 @@ android.app.DatePickerDialog datePickerDialog;
                 @Override
                 public void onFailure(final int statusCode, final Header[] headers, final Throwable throwable, final JSONObject errorResponse) {
                     dialogHelper.hideProgress();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ResponseHelper.handleError(getActivity(), errorResponse);
                 }
             });
@@ -1405,10 +1412,9 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                                                                 R.string.enter_valid_pincode);
                                                         ED_pincode.requestFocus();
                                                     } else {
-                                                        // This expects the district list to have loaded,
-                                                        // because the spinner's selected item is read
-                                                        // without a check.
-                                                        district = ED_district.getSelectedItem().toString();
+                                                        // With no district list loaded (the lookup failed
+                                                        // or the device was offline) it is sent empty.
+                                                        district = ED_district.getSelectedItem() == null ? "" : ED_district.getSelectedItem().toString();
 
                                                         localbody = ED_localbody.getText().toString();
                                                         if (localbody == null || localbody.trim().isEmpty()) {
@@ -1555,7 +1561,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             @Override
             public void onClick(View view) {
                 // All PDF lists are flattened into one, so the rows do not show which map key a
-                // file came from.
+                // file came from. The rows are rebuilt from both maps on each press.
+                uploadDocArray.clear();
                 ArrayList<File> files = new ArrayList<>();
                 for (HashMap.Entry<String, ArrayList<File>> entry : documentFileListMap.entrySet()) {
                     files.addAll(entry.getValue());
@@ -1584,8 +1591,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     uploadDocArray.add(selectedImages);
                 }
                 recyclerView_uploaded_docs.setLayoutManager(new LinearLayoutManager(getActivity()));
-                // A new adapter is built over the whole of uploadDocArray each time, including
-                // rows added by earlier OK presses.
+                // A new adapter is built over the whole of uploadDocArray each time.
                 documentsUplaodedRecyclerAdapter = new DocumentsUplaodedRecyclerAdapter(getActivity(), uploadDocArray);
                 recyclerView_uploaded_docs.setAdapter(documentsUplaodedRecyclerAdapter);
 

@@ -434,6 +434,10 @@ public class MarrageRegistrationFragment extends Fragment implements View.OnClic
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                             dialogHelper.hideProgress();
+                            // The fragment may have left its activity while the request ran.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Log.i("JSONPROFILE", response.toString() + " " + memberId);
                             Toast.makeText(getActivity(), ResponseHelper.getMessage(response), Toast.LENGTH_LONG).show();
                             if (ResponseHelper.isSuccess(response)) {
@@ -444,6 +448,9 @@ public class MarrageRegistrationFragment extends Fragment implements View.OnClic
                         @Override
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                             dialogHelper.hideProgress();
+                            if (getActivity() == null) {
+                                return;
+                            }
                             ResponseHelper.handleError(getActivity(), errorResponse);
                         }
                     });

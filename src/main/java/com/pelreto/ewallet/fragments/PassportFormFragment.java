@@ -857,7 +857,7 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
         list.add(passportOfficeModel13);
         PassportOfficeModel passportOfficeModel14 = new PassportOfficeModel("19","Hyderabad");
         list.add(passportOfficeModel14);
-        PassportOfficeModel passportOfficeModel15 = new PassportOfficeModel("23","Bhubaneswar");
+        PassportOfficeModel passportOfficeModel15 = new PassportOfficeModel("23","Jaipur");
         list.add(passportOfficeModel15);
         PassportOfficeModel passportOfficeModel16 = new PassportOfficeModel("21","Jalandhar");
         list.add(passportOfficeModel16);
@@ -934,6 +934,10 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     dialogHelper.hideProgress();
+                    // The fragment may have left its activity while the request ran.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Log.i("JSONPROFILE", response.toString() + " " + memberId);
                     if (ResponseHelper.isSuccess(response)) {
                         Toast.makeText(getActivity(), ResponseHelper.getMessage(response), Toast.LENGTH_LONG).show();
@@ -947,6 +951,9 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     dialogHelper.hideProgress();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // ResponseHelper.handleError receives errorResponse, which may be null when
                     // the failure carried no JSON body.
                     ResponseHelper.handleError(getActivity(), errorResponse);

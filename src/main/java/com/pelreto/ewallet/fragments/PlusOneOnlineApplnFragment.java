@@ -392,6 +392,10 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
                                                                         dialogHelper.showValidationAlert(R.string.grade_obtained_missing, R.string.please_enter_grade_obtained);
                                                                         ED_grade_obtained.requestFocus();
                                                                     }
+                                                                    else if(plusOneSchoolSubjectModelsList.isEmpty()){
+                                                                        dialogHelper.showValidationAlert(R.string.school_name_missing, R.string.please_enter_school_name);
+                                                                        ED_school_name.requestFocus();
+                                                                    }
                                                                     else{
                                                                         f = true;
                                                                     }
@@ -448,9 +452,9 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
             public void onClick(View view) {
 
                 // Pressing OK lists everything stored so far. Each merged file becomes a "files"
-                // row and each URL title becomes one "url" row. uploadDocArray is not emptied
-                // here, only in clearForm, so rows from earlier presses stay. HashMap iteration
-                // order is unspecified, so row order can vary.
+                // row and each URL title becomes one "url" row. uploadDocArray is rebuilt on each
+                // press. HashMap iteration order is unspecified, so row order can vary.
+                uploadDocArray.clear();
                 ArrayList<File> files = new ArrayList<>();
 
 
@@ -506,8 +510,8 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
         }else if(v.getId() == btnApply.getId()){
             if(validate()){
 
-                // Precondition: at least one subject row was added through BTN_add_new, because
-                // that branch creates plusOneRecylerAdapter. School names and subject codes are
+                // validate() asks for at least one subject row, added through BTN_add_new, which
+                // creates plusOneRecylerAdapter. School names and subject codes are
                 // copied into two parallel lists, so entry i of each belongs to the same row.
                 ArrayList<PlusOneSchoolSubjectModel> plusOneSchoolSubjectModels = plusOneRecylerAdapter.plusOneSchoolSubjectModelsList;
                 schoolsList.clear();
@@ -632,6 +636,10 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 
                             dialogHelper.hideProgress();
+                            // The fragment may have left its activity while the request ran.
+                            if (getActivity() == null) {
+                                return;
+                            }
 
                             Log.i("JSONPROFILE" ,  response.toString()+" "+memberId);
 
@@ -648,6 +656,9 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
                         @Override
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                             dialogHelper.hideProgress();
+                            if (getActivity() == null) {
+                                return;
+                            }
                             ResponseHelper.handleError(getActivity(), errorResponse);
                         }
                     });

@@ -624,6 +624,10 @@ public class PscFormFragment extends Fragment implements EditProfileCallback, Vi
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     dialogHelper.hideProgress();
+                    // The fragment may have left its activity while the request ran.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Log.i("JSONPROFILE", response.toString() + " " + memberId);
                     // Only a server-confirmed success clears the form. On a rejection the entries
                     // stay, so the user can correct them and save again. Both paths show the
@@ -644,6 +648,9 @@ public class PscFormFragment extends Fragment implements EditProfileCallback, Vi
                     // Each path that ends the request, including the offline branch below, hides
                     // the progress dialog.
                     dialogHelper.hideProgress();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ResponseHelper.handleError(getActivity(), errorResponse);
                 }
             });

@@ -678,6 +678,10 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     dialogHelper.hideProgress();
+                    // The fragment may have left its activity while the request ran.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Log.i("JSONPROFILE", response.toString()+" "+memberId);
                     if(ResponseHelper.isSuccess(response)) {
                         Toast.makeText(getActivity(), ResponseHelper.getMessage(response), Toast.LENGTH_LONG).show();
@@ -693,6 +697,9 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     dialogHelper.hideProgress();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ResponseHelper.handleError(getActivity(), errorResponse);
                 }
             });
@@ -1109,7 +1116,8 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
             public void onClick(View view) {
 
                 // Every file from every title is flattened into one list, so each generated PDF
-                // becomes its own row.
+                // becomes its own row. The rows are rebuilt from both maps on each press.
+                uploadDocArray.clear();
                 ArrayList<File> aListFiles = new ArrayList<>();
                 for (Map.Entry<String, ArrayList<File>> stringListEntry : documentFileListMap.entrySet()) {
 
@@ -1133,8 +1141,6 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
 
 
                     selectedImagesSer.setType("files");
-                    // uploadDocArray is not emptied here. Pressing OK again appends the same
-                    // entries a second time, until clearForm empties the list.
                     uploadDocArray.add(selectedImagesSer);
 
                 }

@@ -2,7 +2,9 @@ package com.pelreto.ewallet.fragments;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -145,6 +147,17 @@ public class EDistrictFormFragmentTest {
         home.findViewById(R.id.RB_for_married).performClick();
         click(home, R.id.btnSave);
         assertEquals(home.getString(R.string.spouse_name_missing), alertTitle());
+    }
+
+    @Test
+    public void savingWithNoDistrictListLoadedStillChecksTheRest() {
+        ConnectivityManager network = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        home = openFromLanding("edistOffline", R.id.EDistrict_LLout);
+        tickInPopup(home, R.id.TV_applying_for, 0);
+        fillApplicant();
+        click(home, R.id.btnSave);
+        assertEquals(home.getString(R.string.connection_error), alertTitle());
     }
 
     @Test

@@ -69,8 +69,10 @@ public class PassportFormFragmentTest {
         assertEquals("Home house, Aluva", application.get("permanentaddress"));
 
         tap(activity, R.id.TB_any_othername);
+        select(activity, R.id.SP_passport_office, "Jaipur");
         submit(activity, R.id.btnSave);
         application = backend().applications.of("passportadd", backend().userByName("pass1").id).get(1);
+        assertEquals("23", application.get("passportoffice"));
         assertEquals("No", application.get("anyothername"));
         assertEquals("", application.get("othername"));
     }

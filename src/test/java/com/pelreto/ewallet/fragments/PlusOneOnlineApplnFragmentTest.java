@@ -153,6 +153,14 @@ public class PlusOneOnlineApplnFragmentTest {
     }
 
     @Test
+    public void applyWithoutASchoolRowAsksForOne() {
+        fillApplicant();
+        click(home, R.id.btnApply);
+        assertEquals(home.getString(R.string.school_name_missing), alertTitle());
+        assertTrue(backend().applications.of("plusoneadd", userId).isEmpty());
+    }
+
+    @Test
     public void uploadDocumentScreenCancelAndDeviceUploadReachTheForm() {
         click(home, R.id.documents_required_RLout);
         Dialog documents = ShadowDialog.getLatestDialog();

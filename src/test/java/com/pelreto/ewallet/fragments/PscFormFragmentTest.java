@@ -1,5 +1,7 @@
 package com.pelreto.ewallet.fragments;
 
+import android.app.Dialog;
+
 import com.pelreto.ewallet.R;
 import com.pelreto.ewallet.activities.HomePageActivity;
 
@@ -7,6 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ApplicationFuncs;
 
@@ -47,6 +50,18 @@ public class PscFormFragmentTest {
         assertEquals("Home house, Punalur", sent.get("addresspermenent"));
         assertEquals("", text(activity, R.id.ED_name));
         assertEquals("", text(activity, R.id.TV_DOB));
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerArrives() {
+        activity = openFromLanding("psc3", R.id.PSC_LLout);
+        fill();
+        click(activity, R.id.btnSave);
+        final Dialog progress = ShadowDialog.getLatestDialog();
+        activity.getSupportFragmentManager().beginTransaction()
+                .remove(activity.getSupportFragmentManager().findFragmentById(R.id.home_container)).commitNow();
+        waitFor(() -> !progress.isShowing());
+        assertEquals(1, backend().applications.of("pscadd", backend().userByName("psc3").id).size());
     }
 
     @Test
