@@ -2,17 +2,25 @@ package com.pelreto.ewallet;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.pelreto.ewallet.api.CommunicationManager;
+import com.sun.net.httpserver.HttpServer;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
@@ -21,6 +29,7 @@ import javax.imageio.ImageIO;
 import stubserver.Backend;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -88,7 +97,7 @@ public class TestSupport {
      */
     public static void answerCallsWith(int status, String body) {
         try {
-            failing = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+            failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             failing.createContext("/", exchange -> {
                 byte[] bytes = body.getBytes("UTF-8");
                 exchange.sendResponseHeaders(status, bytes.length);
@@ -99,34 +108,34 @@ public class TestSupport {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+        AsyncHttpClient client = new AsyncHttpClient();
         client.setProxy("127.0.0.1", failing.getAddress().getPort());
         client.setMaxRetriesAndTimeout(0, 0);
-        com.pelreto.ewallet.api.CommunicationManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setAsyncHttpClient(client);
+        CommunicationManager.getInstance(RuntimeEnvironment.getApplication()).setAsyncHttpClient(client);
     }
 
-    static com.sun.net.httpserver.HttpServer failing;
+    static HttpServer failing;
 
     public static void restoreBackend() {
-        com.pelreto.ewallet.api.CommunicationManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setAsyncHttpClient(null);
+        CommunicationManager.getInstance(RuntimeEnvironment.getApplication()).setAsyncHttpClient(null);
         failing.stop(0);
     }
 
     /** Turns the screen, checks that the given number of calls it makes are for this user, and waits for their answers. */
-    public static void turnAndCheckCalls(org.robolectric.android.controller.ActivityController<?> controller, String userId, int calls) {
+    public static void turnAndCheckCalls(ActivityController<?> controller, String userId, int calls) {
         int from = server().calls.size();
         controller.recreate();
         waitForCalls(from + calls);
         for (StubServer.Request call : server().calls.subList(from, from + calls)) {
-            org.junit.Assert.assertEquals(userId, call.get("userid"));
+            assertEquals(userId, call.get("userid"));
         }
         waitFor(() -> !progressShowing());
     }
 
     /** True while a progress dialog is up. */
     public static boolean progressShowing() {
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof android.app.ProgressDialog && dialog.isShowing()) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressDialog && dialog.isShowing()) {
                 return true;
             }
         }

@@ -847,6 +847,10 @@ android.app.DatePickerDialog datePickerDialog;
                 public void onSuccess(final int statusCode, final Header[] headers, final JSONObject response) {
 
                     dialogHelper.hideProgress();
+                    // A screen turned meanwhile has replaced this fragment.
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     if (ResponseHelper.isSuccess(response)) {
                         try {

@@ -280,6 +280,10 @@ public class MarrageRegistrationFragment extends Fragment implements View.OnClic
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     dialogHelper.hideProgress();
+                    // A screen turned meanwhile has replaced this fragment.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (ResponseHelper.isSuccess(response)) {
                         try {
                             JSONArray jsonArray = response.getJSONArray("district_details");

@@ -527,6 +527,10 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     dialogHelper.hideProgress();
+                    // A screen turned meanwhile has replaced this fragment.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (ResponseHelper.isSuccess(response)) {
                         try {
 

@@ -831,6 +831,10 @@ public class PscFormFragment extends Fragment implements EditProfileCallback, Vi
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     dialogHelper.hideProgress();
+                    // A screen turned meanwhile has replaced this fragment.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (ResponseHelper.isSuccess(response)) {
                         try {
                             // Each element must be an object with a "districtName" string. One

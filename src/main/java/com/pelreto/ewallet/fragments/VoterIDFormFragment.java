@@ -819,6 +819,10 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                             dialogHelper.hideProgress();
+                            // A screen turned meanwhile has replaced this fragment.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             ArrayList<String> list = new ArrayList<String>();
                             if(ResponseHelper.isSuccess(response)) {
                                 try {

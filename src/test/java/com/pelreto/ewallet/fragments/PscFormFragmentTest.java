@@ -1,14 +1,18 @@
 package com.pelreto.ewallet.fragments;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import com.pelreto.ewallet.R;
 import com.pelreto.ewallet.activities.HomePageActivity;
+import com.pelreto.ewallet.constants.ApiConstants;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ApplicationFuncs;
@@ -62,6 +66,21 @@ public class PscFormFragmentTest {
                 .remove(activity.getSupportFragmentManager().findFragmentById(R.id.home_container)).commitNow();
         waitFor(() -> !progress.isShowing());
         assertEquals(1, backend().applications.of("pscadd", backend().userByName("psc3").id).size());
+    }
+
+    /** The district answer that reaches a form the turned screen replaced is let go (each form). */
+    @Test
+    public void turningTheScreenOnAFormKeepsItRunning() {
+        String userId = backend().addUser("turn", "secret1", true).id;
+        for (int fragtype : new int[]{ApiConstants.PASSPORT, ApiConstants.IDCARD, ApiConstants.PSC, ApiConstants.EDISTRICT, ApiConstants.MARRIAGE}) {
+            ActivityController<HomePageActivity> screen = Robolectric.buildActivity(HomePageActivity.class,
+                    new Intent().putExtra("userId", userId).putExtra("fragtype", fragtype)).setup().visible();
+            idle();
+            int from = server().calls.size();
+            screen.recreate();
+            waitForCalls(from + 2);
+            waitFor(() -> !progressShowing());
+        }
     }
 
     @Test
