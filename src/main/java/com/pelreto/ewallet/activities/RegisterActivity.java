@@ -40,7 +40,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RegisterActivity extends AppCompatActivity {
+public class RegisterActivity extends AppCompatActivity implements CountryPickerListener {
 
     @Bind(R.id.inputUseName)
     EditText inputUseName;
@@ -414,13 +414,14 @@ public class RegisterActivity extends AppCompatActivity {
 
 
         CountryPickerFragment countryPickerFragment = CountryPickerFragment.newInstance(
-                new CountryPickerListener() {
-                    @Override
-                    public void onSelectCountry(String name, String code, String dialCode) {
-                        inputMobilePrefix.setText("+" + dialCode);
-                    }
-                }, new String[]{"US","IN"});
+                this, new String[]{"US","IN"});
         countryPickerFragment.show(getSupportFragmentManager(), "countryPicker");
+    }
+
+    // The picker hands the pick here, also when the screen has turned while it was open.
+    @Override
+    public void onSelectCountry(String name, String code, String dialCode) {
+        inputMobilePrefix.setText("+" + dialCode);
     }
 
     private void hideKeyboard() {

@@ -58,6 +58,9 @@ public class CountryPickerFragment extends DialogFragment implements
 		// Kept in the arguments, so a fragment the system recreates still has them.
 		if (getArguments() != null)
 			setHeadingCountries(getArguments().getStringArray("headingCountries"));
+		// A recreated picker has no callback of its own; a host that listens takes the pick.
+		if (getCallback() == null && getActivity() instanceof CountryPickerListener)
+			setCallback((CountryPickerListener) getActivity());
 
 		// Rebuilt on every onCreate. Heading codes are upper-cased to match the singleton's map
 		// keys.

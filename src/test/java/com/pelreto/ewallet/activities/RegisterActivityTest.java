@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -62,6 +63,16 @@ public class RegisterActivityTest {
         assertEquals(AccountVerificationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(backend().userByName("ravi").id, next.getStringExtra("userId"));
         assertFalse(next.getBooleanExtra("isFromLogin", true));
+    }
+
+    @Test
+    public void aDialCodePickedAfterTheScreenTurnsIsUsed() {
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup().visible();
+        click(screen.get(), R.id.inputMobilePrefix);
+        activity = screen.recreate().get();
+        ListView list = (ListView) activity.getSupportFragmentManager().findFragmentByTag("countryPicker").getView();
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals("+91", text(activity, R.id.inputMobilePrefix));
     }
 
     @Test
