@@ -256,6 +256,12 @@ public class AccountVerificationActivity extends AppCompatActivity implements Sm
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(AccountVerificationActivity.this, errorResponse);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    dialogHelper.hideProgress();
+                    ResponseHelper.handleError(AccountVerificationActivity.this, null);
+                }
             });
         } else {
             dialogHelper.showValidationAlert(R.string.connection_error, R.string.connection_error_msg);
@@ -289,6 +295,12 @@ public class AccountVerificationActivity extends AppCompatActivity implements Sm
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(AccountVerificationActivity.this, errorResponse);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    dialogHelper.hideProgress();
+                    ResponseHelper.handleError(AccountVerificationActivity.this, null);
                 }
             });
         } else {
@@ -325,6 +337,12 @@ public class AccountVerificationActivity extends AppCompatActivity implements Sm
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(AccountVerificationActivity.this, errorResponse);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    dialogHelper.hideProgress();
+                    ResponseHelper.handleError(AccountVerificationActivity.this, null);
                 }
             });
         } else {

@@ -213,6 +213,12 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                     Utilities.hideKeyboard(ForgotPasswordActivity.this);
                     ResponseHelper.handleError(ForgotPasswordActivity.this, errorResponse);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    dialogHelper.hideProgress();
+                    ResponseHelper.handleError(ForgotPasswordActivity.this, null);
+                }
             });
         } else {
             dialogHelper.showValidationAlert(R.string.connection_error, R.string.connection_error_msg);

@@ -220,6 +220,12 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                         dialogHelper.hideProgress();
                         ResponseHelper.handleError(RechargeActivity.this, errorResponse);
                     }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                        dialogHelper.hideProgress();
+                        ResponseHelper.handleError(RechargeActivity.this, null);
+                    }
                 });
     }
 

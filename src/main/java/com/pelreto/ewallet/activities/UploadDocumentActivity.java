@@ -214,6 +214,12 @@ public class UploadDocumentActivity extends Activity implements EditProfileCallb
 
                     ResponseHelper.handleError(UploadDocumentActivity.this, errorResponse);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    dialogHelper.hideProgress();
+                    ResponseHelper.handleError(UploadDocumentActivity.this, null);
+                }
             });
 
         } else {

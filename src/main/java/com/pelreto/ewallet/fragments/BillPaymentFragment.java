@@ -262,6 +262,12 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(getActivity(), errorResponse);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    dialogHelper.hideProgress();
+                    ResponseHelper.handleError(getActivity(), null);
+                }
             });
         } else {
             dialogHelper.showValidationAlert(R.string.connection_error, R.string.connection_error_msg);
@@ -370,6 +376,12 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(getActivity(), errorResponse);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    dialogHelper.hideProgress();
+                    ResponseHelper.handleError(getActivity(), null);
                 }
             });
         } else {

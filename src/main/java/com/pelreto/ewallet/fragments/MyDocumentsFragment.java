@@ -338,6 +338,12 @@ public class MyDocumentsFragment extends Fragment implements EditProfileCallback
                             ResponseHelper.handleError(getActivity(),
                                     errorResponse);
                         }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            dialogHelper.hideProgress();
+                            ResponseHelper.handleError(getActivity(), null);
+                        }
                     });
         } else {
             dialogHelper.showValidationAlert(R.string.connection_error,
@@ -379,6 +385,12 @@ public class MyDocumentsFragment extends Fragment implements EditProfileCallback
                             dialogHelper.hideProgress();
                             ResponseHelper.handleError(getActivity(),
                                     errorResponse);
+                        }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            dialogHelper.hideProgress();
+                            ResponseHelper.handleError(getActivity(), null);
                         }
                     });
         } else {
@@ -638,6 +650,12 @@ public class MyDocumentsFragment extends Fragment implements EditProfileCallback
                             dialogHelper.hideProgress();
                             ResponseHelper.handleError(getContext(),
                                     errorResponse);
+                        }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            dialogHelper.hideProgress();
+                            ResponseHelper.handleError(getContext(), null);
                         }
                     });
         } else {

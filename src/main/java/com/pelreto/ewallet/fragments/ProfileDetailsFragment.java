@@ -274,6 +274,12 @@ public class ProfileDetailsFragment extends Fragment implements EditProfileCallb
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(getActivity(), errorResponse);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    dialogHelper.hideProgress();
+                    ResponseHelper.handleError(getActivity(), null);
+                }
             });
         } else {
             // Without a network, no request is made. The alert is shown and the progress is

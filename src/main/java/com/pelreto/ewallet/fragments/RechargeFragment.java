@@ -205,6 +205,12 @@ public class RechargeFragment extends Fragment implements EditProfileCallback , 
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(getActivity(), errorResponse);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    dialogHelper.hideProgress();
+                    ResponseHelper.handleError(getActivity(), null);
+                }
             });
         }else{
             // The alert is shown first, then the progress dialog is hidden, so no spinner stays

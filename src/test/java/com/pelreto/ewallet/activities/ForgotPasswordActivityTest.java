@@ -14,6 +14,7 @@ import stubserver.Backend;
 
 import static com.pelreto.ewallet.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +61,20 @@ public class ForgotPasswordActivityTest {
 
         click(activity, R.id.btnCancel);
         assertEquals(SignInActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anErrorPageFromTheServerEndsTheProgressWithAnAlert() {
+        answerCallsWith(502, "<html><body>Bad Gateway</body></html>");
+        try {
+            type(activity, R.id.userName, "devi");
+            type(activity, R.id.inputNewPassword, "newpass");
+            type(activity, R.id.EDT_confirmNewPassword, "newpass");
+            click(activity, R.id.btnChange);
+            waitFor(() -> activity.getString(R.string.something_went_wrong_title).equals(alertTitle()));
+        } finally {
+            restoreBackend();
+        }
+        assertFalse(progressShowing());
     }
 }
