@@ -638,6 +638,11 @@ android.app.DatePickerDialog datePickerDialog;
                     }
                     ResponseHelper.handleError(getActivity(), errorResponse);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
+                }
             });
 
         } else {
@@ -687,6 +692,11 @@ android.app.DatePickerDialog datePickerDialog;
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(getActivity(), errorResponse);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
+                }
             });
 
         } else {
@@ -734,6 +744,11 @@ android.app.DatePickerDialog datePickerDialog;
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(getActivity(), errorResponse);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
+                }
             });
 
         } else {
@@ -778,6 +793,11 @@ android.app.DatePickerDialog datePickerDialog;
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(getActivity(), errorResponse);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
+                }
             });
 
         } else {
@@ -821,6 +841,11 @@ android.app.DatePickerDialog datePickerDialog;
                 public void onFailure(final int statusCode, final Header[] headers, final Throwable throwable, final JSONObject errorResponse) {
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(getActivity(), errorResponse);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
                 }
             });
 
@@ -875,6 +900,11 @@ android.app.DatePickerDialog datePickerDialog;
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(getActivity(), errorResponse);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
+                }
             });
 
         } else {
@@ -922,6 +952,11 @@ android.app.DatePickerDialog datePickerDialog;
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(getActivity(), errorResponse);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
+                }
             });
 
         } else {
@@ -967,6 +1002,11 @@ android.app.DatePickerDialog datePickerDialog;
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(getActivity(), errorResponse);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
+                }
             });
 
         } else {
@@ -1011,6 +1051,11 @@ android.app.DatePickerDialog datePickerDialog;
                 public void onFailure(final int statusCode, final Header[] headers, final Throwable throwable, final JSONObject errorResponse) {
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(getActivity(), errorResponse);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
                 }
             });
 

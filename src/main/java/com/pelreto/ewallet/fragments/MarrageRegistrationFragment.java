@@ -309,6 +309,11 @@ public class MarrageRegistrationFragment extends Fragment implements View.OnClic
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(getActivity(), errorResponse);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
+                }
             });
         } else {
             dialogHelper.showValidationAlert(R.string.connection_error, R.string.connection_error_msg);
@@ -456,6 +461,11 @@ public class MarrageRegistrationFragment extends Fragment implements View.OnClic
                                 return;
                             }
                             ResponseHelper.handleError(getActivity(), errorResponse);
+                        }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            onFailure(statusCode, headers, throwable, (JSONObject) null);
                         }
                     });
         } else {

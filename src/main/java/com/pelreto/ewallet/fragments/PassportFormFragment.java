@@ -446,6 +446,11 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(getActivity(), errorResponse);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
+                }
             });
         } else {
             // With no network, an alert is shown and no request is made. The progress indicator
@@ -501,6 +506,11 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(getActivity(), errorResponse);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
                 }
             });
         } else {
@@ -569,6 +579,11 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(getActivity(), errorResponse);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
+                }
             });
         } else {
             dialogHelper.showValidationAlert(R.string.connection_error, R.string.connection_error_msg);
@@ -625,6 +640,11 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(getActivity(), errorResponse);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
                 }
             });
         } else {
@@ -961,6 +981,11 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
                     // ResponseHelper.handleError receives errorResponse, which may be null when
                     // the failure carried no JSON body.
                     ResponseHelper.handleError(getActivity(), errorResponse);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
                 }
             });
         }

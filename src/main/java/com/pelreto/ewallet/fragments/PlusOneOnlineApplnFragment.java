@@ -661,6 +661,11 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
                             }
                             ResponseHelper.handleError(getActivity(), errorResponse);
                         }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            onFailure(statusCode, headers, throwable, (JSONObject) null);
+                        }
                     });
 
         } else {
@@ -806,6 +811,11 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
                             dialogHelper.hideProgress();
                             ResponseHelper.handleError(getActivity(), errorResponse);
                         }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            onFailure(statusCode, headers, throwable, (JSONObject) null);
+                        }
                     });
 
         } else {
@@ -870,6 +880,11 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     dialogHelper.hideProgress();
                     ResponseHelper.handleError(getActivity(), errorResponse);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
                 }
             });
 

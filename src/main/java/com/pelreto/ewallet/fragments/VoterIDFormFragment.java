@@ -702,6 +702,11 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
                     }
                     ResponseHelper.handleError(getActivity(), errorResponse);
                 }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
+                }
             });
         } else {
             dialogHelper.showValidationAlert(R.string.connection_error, R.string.connection_error_msg);
@@ -749,6 +754,11 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
                             dialogHelper.hideProgress();
                             ResponseHelper.handleError(getActivity(), errorResponse);
                         }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            onFailure(statusCode, headers, throwable, (JSONObject) null);
+                        }
                     });
         }
         else {
@@ -792,6 +802,11 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                             dialogHelper.hideProgress();
                             ResponseHelper.handleError(getActivity(), errorResponse);
+                        }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            onFailure(statusCode, headers, throwable, (JSONObject) null);
                         }
                     });
         }
@@ -849,6 +864,11 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
                             dialogHelper.hideProgress();
                             ResponseHelper.handleError(getActivity(), errorResponse);
                         }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            onFailure(statusCode, headers, throwable, (JSONObject) null);
+                        }
                     });
         }
         else {
@@ -893,6 +913,11 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                             dialogHelper.hideProgress();
                             ResponseHelper.handleError(getActivity(), errorResponse);
+                        }
+
+                        @Override
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            onFailure(statusCode, headers, throwable, (JSONObject) null);
                         }
                     });
         }

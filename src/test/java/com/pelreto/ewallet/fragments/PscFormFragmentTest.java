@@ -20,6 +20,7 @@ import stubserver.ApplicationFuncs;
 import static com.pelreto.ewallet.TestSupport.*;
 import static com.pelreto.ewallet.fragments.FormSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class PscFormFragmentTest {
@@ -66,6 +67,20 @@ public class PscFormFragmentTest {
                 .remove(activity.getSupportFragmentManager().findFragmentById(R.id.home_container)).commitNow();
         waitFor(() -> !progress.isShowing());
         assertEquals(1, backend().applications.of("pscadd", backend().userByName("psc3").id).size());
+    }
+
+    @Test
+    public void anErrorPageFromTheServerEndsTheProgressWithAnAlert() {
+        activity = openFromLanding("psc4", R.id.PSC_LLout);
+        fill();
+        answerCallsWith(502, "<html><body>Bad Gateway</body></html>");
+        try {
+            click(activity, R.id.btnSave);
+            waitFor(() -> activity.getString(R.string.something_went_wrong_title).equals(alertTitle()));
+        } finally {
+            restoreBackend();
+        }
+        assertFalse(progressShowing());
     }
 
     /** The district answer that reaches a form the turned screen replaced is let go (each form). */
