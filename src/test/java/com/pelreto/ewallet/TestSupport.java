@@ -92,33 +92,33 @@ public class TestSupport {
     }
 
     /**
-     * Sends the app's calls to a server that answers each with this HTTP status and body (say an
-     * error page), as a failing backend does, until restoreBackend().
+     * Runs the steps while a server answers each of the app's calls with this HTTP status and body
+     * (say an error page), as a failing backend does.
      */
-    public static void answerCallsWith(int status, String body) {
+    public static void whileCallsAnswer(int status, String body, Runnable steps) {
+        HttpServer failing;
         try {
             failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            failing.createContext("/", exchange -> {
-                byte[] bytes = body.getBytes("UTF-8");
-                exchange.sendResponseHeaders(status, bytes.length);
-                exchange.getResponseBody().write(bytes);
-                exchange.close();
-            });
-            failing.start();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+        failing.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes("UTF-8");
+            exchange.sendResponseHeaders(status, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        failing.start();
         AsyncHttpClient client = new AsyncHttpClient();
         client.setProxy("127.0.0.1", failing.getAddress().getPort());
         client.setMaxRetriesAndTimeout(0, 0);
         CommunicationManager.getInstance(RuntimeEnvironment.getApplication()).setAsyncHttpClient(client);
-    }
-
-    static HttpServer failing;
-
-    public static void restoreBackend() {
-        CommunicationManager.getInstance(RuntimeEnvironment.getApplication()).setAsyncHttpClient(null);
-        failing.stop(0);
+        try {
+            steps.run();
+        } finally {
+            CommunicationManager.getInstance(RuntimeEnvironment.getApplication()).setAsyncHttpClient(null);
+            failing.stop(0);
+        }
     }
 
     /** Turns the screen, checks that the given number of calls it makes are for this user, and waits for their answers. */

@@ -65,16 +65,13 @@ public class ForgotPasswordActivityTest {
 
     @Test
     public void anErrorPageFromTheServerEndsTheProgressWithAnAlert() {
-        answerCallsWith(502, "<html><body>Bad Gateway</body></html>");
-        try {
+        whileCallsAnswer(502, "<html><body>Bad Gateway</body></html>", () -> {
             type(activity, R.id.userName, "devi");
             type(activity, R.id.inputNewPassword, "newpass");
             type(activity, R.id.EDT_confirmNewPassword, "newpass");
             click(activity, R.id.btnChange);
             waitFor(() -> activity.getString(R.string.something_went_wrong_title).equals(alertTitle()));
-        } finally {
-            restoreBackend();
-        }
+        });
         assertFalse(progressShowing());
     }
 }

@@ -156,13 +156,10 @@ public class MenuDisplayActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(network);
         org.junit.Assert.assertFalse(progressShowing());
         for (String body : new String[]{"<html><body>Bad gateway</body></html>", "{\"status\":\"failure\"}"}) {
-            answerCallsWith(502, body);
-            try {
+            whileCallsAnswer(502, body, () -> {
                 open();
                 waitFor(() -> !progressShowing());
-            } finally {
-                restoreBackend();
-            }
+            });
         }
     }
 }

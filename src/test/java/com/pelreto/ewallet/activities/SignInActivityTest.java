@@ -81,15 +81,12 @@ public class SignInActivityTest {
 
     @Test
     public void aFailedLoginWithCode103OpensVerificationForThatUser() {
-        answerCallsWith(401, "{\"status\":\"failure\",\"code\":\"103\",\"msg\":\"Not verified\",\"userid\":\"42\"}");
-        try {
+        whileCallsAnswer(401, "{\"status\":\"failure\",\"code\":\"103\",\"msg\":\"Not verified\",\"userid\":\"42\"}", () -> {
             type(activity, R.id.inputEmail, "dev");
             type(activity, R.id.inputPassword, "secret1");
             click(activity, R.id.btnVerify);
             waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        } finally {
-            restoreBackend();
-        }
+        });
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AccountVerificationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("42", next.getStringExtra("userId"));
@@ -97,15 +94,12 @@ public class SignInActivityTest {
 
     @Test
     public void anErrorPageFromTheServerEndsTheProgressWithAnAlert() {
-        answerCallsWith(500, "<html><body>Internal Server Error</body></html>");
-        try {
+        whileCallsAnswer(500, "<html><body>Internal Server Error</body></html>", () -> {
             type(activity, R.id.inputEmail, "eli");
             type(activity, R.id.inputPassword, "secret1");
             click(activity, R.id.btnVerify);
             waitFor(() -> activity.getString(R.string.something_went_wrong_title).equals(alertTitle()));
-        } finally {
-            restoreBackend();
-        }
+        });
         assertFalse(progressShowing());
     }
 }

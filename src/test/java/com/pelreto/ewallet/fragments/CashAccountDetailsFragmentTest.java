@@ -131,14 +131,11 @@ public class CashAccountDetailsFragmentTest {
     @Test
     public void anErrorPageFromTheServerEndsTheProgressWithAnAlert() {
         Backend.User user = backend().addUser("binu", "secret1", true);
-        answerCallsWith(500, "<html><body>Internal Server Error</body></html>");
-        try {
+        whileCallsAnswer(500, "<html><body>Internal Server Error</body></html>", () -> {
             HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class, new Intent()
                     .putExtra("userId", user.id).putExtra("fragtype", ApiConstants.MYCASH)).setup().get();
             waitFor(() -> activity.getString(R.string.something_went_wrong_title).equals(alertTitle()));
-        } finally {
-            restoreBackend();
-        }
+        });
         assertTrue(!progressShowing());
     }
 }

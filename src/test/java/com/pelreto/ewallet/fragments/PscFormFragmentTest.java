@@ -73,13 +73,10 @@ public class PscFormFragmentTest {
     public void anErrorPageFromTheServerEndsTheProgressWithAnAlert() {
         activity = openFromLanding("psc4", R.id.PSC_LLout);
         fill();
-        answerCallsWith(502, "<html><body>Bad Gateway</body></html>");
-        try {
+        whileCallsAnswer(502, "<html><body>Bad Gateway</body></html>", () -> {
             click(activity, R.id.btnSave);
             waitFor(() -> activity.getString(R.string.something_went_wrong_title).equals(alertTitle()));
-        } finally {
-            restoreBackend();
-        }
+        });
         assertFalse(progressShowing());
     }
 
