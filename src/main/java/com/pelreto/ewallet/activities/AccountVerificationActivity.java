@@ -65,7 +65,7 @@ public class AccountVerificationActivity extends AppCompatActivity implements Sm
 
     DialogHelper dialogHelper;
 
-    public String getUserId_2() {
+    public String getCurrentUserId() {
         return userId;
     }
 
@@ -74,7 +74,7 @@ public class AccountVerificationActivity extends AppCompatActivity implements Sm
     }
 
     public boolean hasUserId() {
-        return getUserId_2() != null;
+        return getCurrentUserId() != null;
     }
 
     @Override
@@ -277,7 +277,7 @@ public class AccountVerificationActivity extends AppCompatActivity implements Sm
         dialogHelper.showProgress("Verifying user account");
 
         if (Utilities.isNetworkAvailable(this)) {
-            CommunicationManager.getInstance(this).activateUser(getUserId_2(), getCode(), new JsonHttpResponseHandler() {
+            CommunicationManager.getInstance(this).activateUser(getCurrentUserId(), getCode(), new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     if (ResponseHelper.isSuccess(response)) {
@@ -317,7 +317,7 @@ public class AccountVerificationActivity extends AppCompatActivity implements Sm
         dialogHelper.showProgress("Verifying user account");
 
         if (Utilities.isNetworkAvailable(this)) {
-            CommunicationManager.getInstance(this).activateChangePW(getUserId_2(), getCode(), password,new JsonHttpResponseHandler() {
+            CommunicationManager.getInstance(this).activateChangePW(getCurrentUserId(), getCode(), password,new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     if (ResponseHelper.isSuccess(response)) {
@@ -354,7 +354,7 @@ public class AccountVerificationActivity extends AppCompatActivity implements Sm
     private void resendCode() {
         // Only null is rejected. An empty user id is still sent.
         if (hasUserId()) {
-            requestActivationCode(getUserId_2());
+            requestActivationCode(getCurrentUserId());
         } else {
             Toast.makeText(this, "Missing user information", Toast.LENGTH_SHORT).show();
         }

@@ -142,7 +142,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
     void underlineTextViews() {
     }
 
-    public String getUserId_2() {
+    public String getCurrentUserId() {
         return userId;
     }
 

@@ -213,7 +213,7 @@ public class MenuDisplayActivity extends AppCompatActivity implements View.OnCli
     public MenuDisplayActivity() {
     }
 
-    public String getUserId_2() {
+    public String getCurrentUserId() {
         return this.userId;
     }
 
@@ -225,7 +225,7 @@ public class MenuDisplayActivity extends AppCompatActivity implements View.OnCli
      * True once setUserId has stored a non-null id.
      */
     public boolean hasUserId() {
-        return this.getUserId_2() != null;
+        return this.getCurrentUserId() != null;
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -196,7 +196,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void postPaymentResposeToserver(String amount, String transId, String status) {
-        CommunicationManager.getInstance(this).postRechargeReponse(getUserId_2(), amount, transId, status,
+        CommunicationManager.getInstance(this).postRechargeReponse(getCurrentUserId(), amount, transId, status,
                 new JsonHttpResponseHandler() {
 
                     @Override
@@ -343,7 +343,7 @@ laout.setOnClickListener(new View.OnClickListener() {
 
 
 
-    public String getUserId_2() {
+    public String getCurrentUserId() {
         return userId;
     }
 
