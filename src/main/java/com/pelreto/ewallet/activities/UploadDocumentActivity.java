@@ -126,7 +126,7 @@ public class UploadDocumentActivity extends Activity implements EditProfileCallb
     private List<String> selectedImagesListForUpload = new ArrayList<>();
     private List<Object> selectedImagesListFile = new ArrayList<>();
     ArrayList<Object> selectedImagesListURL;
-    static boolean isFromLogin1 = false;
+    static boolean fromLogin = false;
     String memberId;
     /**
      * Static, so it is shared by every instance and outlives this one. It is true only after the

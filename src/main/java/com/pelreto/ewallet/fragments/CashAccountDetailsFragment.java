@@ -52,7 +52,7 @@ implements EditProfileCallback, View.OnClickListener {
     private static final int PERMISSION_REQUEST_CODE = 1;
 
     public static final int REQUEST_CODE_EDIT_PROFILE = 1000;
-    static boolean isFromLogin1 = false;
+    static boolean fromLogin = false;
     public static boolean fetchProfile = true;
     boolean editMode = false;
 
@@ -108,11 +108,11 @@ implements EditProfileCallback, View.OnClickListener {
     }
 
     /**
-     * isFromLogin1 and userId are static, so every instance shares them: the last call here
+     * fromLogin and userId are static, so every instance shares them: the last call here
      * decides what the recharge and edit-profile intents carry.
      */
     public static CashAccountDetailsFragment newInstance(String memberId, boolean isFromLogin) {
-        isFromLogin1 = isFromLogin;
+        fromLogin = isFromLogin;
         CashAccountDetailsFragment fragment = new CashAccountDetailsFragment();
         fragment.setMemberId(memberId);
         Bundle args = new Bundle();
@@ -304,7 +304,7 @@ implements EditProfileCallback, View.OnClickListener {
     private void redirectToEditProfile() {
         Intent editProfileIntent = new Intent(getActivity(), EditProfileActivity.class);
         editProfileIntent.putExtra("userId", userId);
-        editProfileIntent.putExtra("isFromLogin", isFromLogin1);
+        editProfileIntent.putExtra("isFromLogin", fromLogin);
         startActivity(editProfileIntent);
     }
 }

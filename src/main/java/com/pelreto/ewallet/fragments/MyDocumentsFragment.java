@@ -80,7 +80,7 @@ public class MyDocumentsFragment extends Fragment implements EditProfileCallback
     /**
      * Static, so each newInstance call overwrites it for all instances.
      */
-    static boolean isFromLogin1 = false;
+    static boolean fromLogin = false;
     /**
      * Request code for UploadDocumentActivity. It must differ from 9, the image selector's code,
      * because onActivityResult branches on the two values.
@@ -192,7 +192,7 @@ public class MyDocumentsFragment extends Fragment implements EditProfileCallback
      * the most recent call wins for every instance.
      */
     public static MyDocumentsFragment newInstance(String memberId, boolean isFromLogin, AppCompatActivity context) {
-        isFromLogin1 = isFromLogin;
+        fromLogin = isFromLogin;
         MyDocumentsFragment fragment = new MyDocumentsFragment();
         fragment.setMemberId(memberId);
         Bundle args = new Bundle();

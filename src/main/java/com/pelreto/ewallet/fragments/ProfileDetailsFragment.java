@@ -72,7 +72,7 @@ public class ProfileDetailsFragment extends Fragment implements EditProfileCallb
      * This is static, so it is shared by every instance. Each newInstance call overwrites it, and
      * redirectToEditProfile forwards whatever value was set last.
      */
-    static boolean isFromLogin1 = false;
+    static boolean fromLogin = false;
     boolean editMode = false;
     int flagCall = 0;
 
@@ -123,7 +123,7 @@ public class ProfileDetailsFragment extends Fragment implements EditProfileCallb
     String[] allContacts = null;
 
     public static ProfileDetailsFragment newInstance(String memberId,boolean isFromLogin) {
-        isFromLogin1 = isFromLogin;
+        fromLogin = isFromLogin;
         ProfileDetailsFragment fragment = new ProfileDetailsFragment();
         fragment.setMemberId(memberId);
         Bundle args = new Bundle();
@@ -335,7 +335,7 @@ public class ProfileDetailsFragment extends Fragment implements EditProfileCallb
     private void redirectToEditProfile() {
         Intent intent = new Intent(getActivity(), EditProfileActivity.class);
         intent.putExtra("userId", userId);
-        intent.putExtra("isFromLogin",isFromLogin1);
+        intent.putExtra("isFromLogin",fromLogin);
         startActivityForResult(intent, REQUEST_CODE_EDIT_PROFILE);
     }
 }

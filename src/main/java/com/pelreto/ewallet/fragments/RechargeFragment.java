@@ -85,7 +85,7 @@ public class RechargeFragment extends Fragment implements EditProfileCallback , 
      * This flag is static, so all instances share it. Each newInstance call overwrites it, and
      * redirectToEditProfile sends the value from the most recent call.
      */
-    static boolean isFromLogin1=false;
+    static boolean fromLogin=false;
 
     /**
      * This is true only when a member id was given. getInstance leaves memberId null, so it yields
@@ -111,7 +111,7 @@ public class RechargeFragment extends Fragment implements EditProfileCallback , 
 
 
     public static RechargeFragment newInstance(String memberId,boolean isFromLogin) {
-        isFromLogin1=isFromLogin;
+        fromLogin=isFromLogin;
         RechargeFragment fragment = new RechargeFragment();
         fragment.setMemberId(memberId);
         Log.i("String memberId", "ProfileDetailsFragment");
@@ -271,7 +271,7 @@ public class RechargeFragment extends Fragment implements EditProfileCallback , 
         Intent intent = new Intent(getActivity(), EditProfileActivity.class);
         // This sends "" if no profile fetch has succeeded yet.
         intent.putExtra("userId", userId);
-        intent.putExtra("isFromLogin",isFromLogin1);
+        intent.putExtra("isFromLogin",fromLogin);
         startActivityForResult(intent, REQUEST_CODE_EDIT_PROFILE);
     }
 
