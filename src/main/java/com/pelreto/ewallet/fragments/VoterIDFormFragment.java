@@ -302,9 +302,9 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
         SP_add_state.setAdapter(dataAdapter);
     }
 
-    private  void populateDistrictSpinner(String religion){
+    private  void populateDistrictSpinner(String stateName){
         List<String> list = new ArrayList<String>();
-        if(religion.equals("Kerala")){
+        if(stateName.equals("Kerala")){
             list.add("Kasaragod");
             list.add("Kannur");
             list.add("Wayanad");
@@ -319,14 +319,14 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
             list.add("Pathanamthitta");
             list.add("Kollam");
             list.add("Thiruvananthapuram");
-        }else if(religion.equals("Tamil Nadu")){
+        }else if(stateName.equals("Tamil Nadu")){
             list.add("Ariyalur");
             list.add("Karur");
             list.add("Nagapattinam");
             list.add("Perambalur");
             list.add("Pudukkottai");
             list.add("Chennai");
-        }else if(religion.equals("Karnadaka")){
+        }else if(stateName.equals("Karnadaka")){
             list.add("Bagalkot");
             list.add("Bengaluru Urban");
             list.add("Chitradurga");
@@ -342,36 +342,36 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
         dataAdapter.notifyDataSetChanged();
     }
 
-    private  void populatePostSpinner(String religion){
+    private  void populatePostSpinner(String districtName){
         List<String> list = new ArrayList<String>();
 
-        if(religion.equals("Kasaragod")){
+        if(districtName.equals("Kasaragod")){
             list.add("Angadimogaru");
-        }else if(religion.equals("Kannur")){
+        }else if(districtName.equals("Kannur")){
             list.add("Azhikode");
-        }else if(religion.equals("Wayanad")){
+        }else if(districtName.equals("Wayanad")){
             list.add("Arambatta");
-        }else if(religion.equals("Kozhikode")){
+        }else if(districtName.equals("Kozhikode")){
             list.add("Azhiyur");
-        }else if(religion.equals("Palakkad")){
+        }else if(districtName.equals("Palakkad")){
             list.add("Azhiyannur");
-        }else if(religion.equals("Thrissur")){
+        }else if(districtName.equals("Thrissur")){
             list.add("Azheekkode");
-        }else if(religion.equals("Idukki")){
+        }else if(districtName.equals("Idukki")){
             list.add("Devikulam");
-        }else if(religion.equals("Ernakulam")){
+        }else if(districtName.equals("Ernakulam")){
             list.add("Azheekal");
-        }else if(religion.equals("Malappuram")){
+        }else if(districtName.equals("Malappuram")){
             list.add("Azhinjilam");
-        }else if(religion.equals("Kottayam")){
+        }else if(districtName.equals("Kottayam")){
             list.add("Ayyarkulangara");
-        }else if(religion.equals("Thiruvananthapuram")){
+        }else if(districtName.equals("Thiruvananthapuram")){
             list.add("Azhurmarket");
-        }else if(religion.equals("Kollam")){
+        }else if(districtName.equals("Kollam")){
             list.add("Azheekkalthura");
-        }else if(religion.equals("Alappuzha")){
+        }else if(districtName.equals("Alappuzha")){
             list.add("Ayiranikudy");
-        }else if(religion.equals("Pathanamthitta")){
+        }else if(districtName.equals("Pathanamthitta")){
             list.add("Azhiyadathuchira");
         }
 
@@ -386,9 +386,9 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
      * Names are matched exactly and are case-sensitive. Any other value leaves SP_add_district
      * with an empty list.
      */
-    private  void populateAddDistrictSpinner(String religion){
+    private  void populateAddDistrictSpinner(String stateName){
         List<String> list = new ArrayList<String>();
-        if(religion.equals("Kerala")){
+        if(stateName.equals("Kerala")){
             list.add("Kasaragod");
             list.add("Kannur");
             list.add("Wayanad");
@@ -403,14 +403,14 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
             list.add("Kollam");
             list.add("Alappuzha");
             list.add("Pathanamthitta");
-        }else if(religion.equals("Tamil Nadu")){
+        }else if(stateName.equals("Tamil Nadu")){
             list.add("Ariyalur");
             list.add("Karur");
             list.add("Nagapattinam");
             list.add("Perambalur");
             list.add("Pudukkottai");
             list.add("Chennai");
-        }else if(religion.equals("Karnadaka")){
+        }else if(stateName.equals("Karnadaka")){
             list.add("Bagalkot");
             list.add("Bengaluru Urban");
             list.add("Chitradurga");
@@ -688,7 +688,7 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
                         // clearForm empties documentUrlListMap, documentFileListMap and
                         // uploadDocArray. Documents must be attached again before the next
                         // submission.
-                        clearForm((ViewGroup) voterid_LLout);
+                        clearForm(voterid_LLout);
                     }
                     else{
                         Toast.makeText(getActivity(), ResponseHelper.getMessage(response), Toast.LENGTH_LONG).show();
@@ -737,8 +737,8 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
                                     ArrayList<String> list = new ArrayList<String>();
                                     for(int i=0; i<jsonArray.length(); i++) {
                                         JSONObject result = (JSONObject)jsonArray.get(i);
-                                        String state = result.getString("applyfor");
-                                        list.add(state);
+                                        String applyFor = result.getString("applyfor");
+                                        list.add(applyFor);
                                     }
                                     populateApplyForSpinner(list);
                                 } catch (JSONException e) {
@@ -1005,8 +1005,8 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
                 documentFileListMap.put("Photo", files);
             }
             // UploadDocumentActivity's "upload from device" (112 with UPLOAD_FILE_DOC) returns the
-            // picked image paths as the device picker (203) does.
-            if (requestCode == 203 || (requestCode == 112 && data.getBooleanExtra("UPLOAD_FILE_DOC", false))) {
+            // picked image paths as the device picker (ID_DEV_FILE_CODE) does.
+            if (requestCode == ApiConstants.ID_DEV_FILE_CODE || (requestCode == 112 && data.getBooleanExtra("UPLOAD_FILE_DOC", false))) {
                 mResults = data.getStringArrayListExtra("selector_results");
 
                 assert mResults != null;
@@ -1024,10 +1024,10 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
                     // documentsRecyclerAdapter.doctitle, so openDocumentsDialog must have run
                     // first. A second result for the same title replaces the earlier file list
                     // rather than adding to it.
-                    File originalMailFile = new MultipleImages(mResults, ApiConstants.DOCTITLE, getActivity()).createPdf();
+                    File pdfFile = new MultipleImages(mResults, ApiConstants.DOCTITLE, getActivity()).createPdf();
 
                     ArrayList<File> files = new ArrayList<>();
-                    files.add(originalMailFile);
+                    files.add(pdfFile);
                     documentFileListMap.put(documentsRecyclerAdapter.doctitle, files);
 
 
@@ -1154,23 +1154,23 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
 
                 }
 
-                for (File fileArrayList:aListFiles) {
-                    SelectedImages selectedImagesSer = new SelectedImages();
+                for (File file:aListFiles) {
+                    SelectedImages selectedImages = new SelectedImages();
 
-                    String filename =fileArrayList.getName();
+                    String filename =file.getName();
 
                     // A name is cut at its first colon. "Age Proof:scan.pdf" is shown as "Age
                     // Proof"; a name without a colon is used whole.
                     if (filename.contains(":")){
                         String titleName = filename.substring(0, filename.indexOf(":"));
-                        selectedImagesSer.setImageName(titleName);
+                        selectedImages.setImageName(titleName);
                     } else {
-                        selectedImagesSer.setImageName(filename);
+                        selectedImages.setImageName(filename);
                     }
 
 
-                    selectedImagesSer.setType("files");
-                    uploadDocArray.add(selectedImagesSer);
+                    selectedImages.setType("files");
+                    uploadDocArray.add(selectedImages);
 
                 }
 
@@ -1179,19 +1179,19 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
                 // URL documents give one row per title, not one per URL.
                 for (Map.Entry<String, ArrayList<String>> stringListEntry : documentUrlListMap.entrySet())
                 {
-                    SelectedImages selectedImagesSer = new SelectedImages();
+                    SelectedImages selectedImages = new SelectedImages();
 
                     String filename = stringListEntry.getKey();
 
                     if (filename.contains(":")){
                         String titleName = filename.substring(0, filename.indexOf(":"));
-                        selectedImagesSer.setImageName(titleName);
+                        selectedImages.setImageName(titleName);
                     } else {
-                        selectedImagesSer.setImageName(filename);
+                        selectedImages.setImageName(filename);
                     }
 
-                    selectedImagesSer.setType("url");
-                    uploadDocArray.add(selectedImagesSer);
+                    selectedImages.setType("url");
+                    uploadDocArray.add(selectedImages);
                 }
 
 
@@ -1203,9 +1203,9 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
         });
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // 112 and 203 are the request codes the adapter uses. They must match the branches in
-        // onActivityResult.
-        documentsRecyclerAdapter = new DocumentsRecyclerAdapter(getActivity(), arrayListDocuments,memberId, 112, 203);
+        // 112 and ID_DEV_FILE_CODE are the request codes the adapter uses. They must match the
+        // branches in onActivityResult.
+        documentsRecyclerAdapter = new DocumentsRecyclerAdapter(getActivity(), arrayListDocuments,memberId, 112, ApiConstants.ID_DEV_FILE_CODE);
         recyclerView.setAdapter(documentsRecyclerAdapter);
         dialog.show();
     }
@@ -1338,12 +1338,12 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
             showDate(1980, 0, 1, R.style.NumberPickerStyle);
             // This is assigned after the dialog is shown. That order is fine because onDateSet
             // runs only when the user picks a date.
-            dateSettingText = (TextView) TV_DOB;
+            dateSettingText = TV_DOB;
         }
         else if(view.getId()==VI_residing_since.getId())
         {
             showDate(1980, 0, 1, R.style.NumberPickerStyle);
-            dateSettingText = (TextView) TV_DOB;
+            dateSettingText = TV_DOB;
             // Only this last assignment survives. A date picked from the residing-since field is
             // written into VI_residing_since.
             dateSettingText = VI_residing_since;
@@ -1365,28 +1365,27 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
-            // Request code 1 is the same value as ADD_PHOTO.
-            startActivityForResult(Intent.createChooser(intent, "Complete action using"), 1);
+            startActivityForResult(Intent.createChooser(intent, "Complete action using"), ADD_PHOTO);
         }
         else if(view.getId()==documents_required_RLout.getId())
         {
             // The three document slots are built fresh on every tap.
             final ArrayList<DocumentTypeModel> documentList = new ArrayList<>();
 
-            DocumentTypeModel documentTypeModel = new DocumentTypeModel();
-            documentTypeModel.setDocumentTitle("Age Proof");
-            documentTypeModel.setDocumentDispStr("Age Proof:\nBC | SSLC Book | Passport | PAN Card | Licence | Adhar Card");
-            documentList.add(documentTypeModel);
+            DocumentTypeModel ageProofModel = new DocumentTypeModel();
+            ageProofModel.setDocumentTitle("Age Proof");
+            ageProofModel.setDocumentDispStr("Age Proof:\nBC | SSLC Book | Passport | PAN Card | Licence | Adhar Card");
+            documentList.add(ageProofModel);
 
-            DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
-            documentTypeModel1.setDocumentTitle("Address Proof");
-            documentTypeModel1.setDocumentDispStr("Address Proof: \nBank Passbook | Passport | PAN Card | Licence | Aadhar Card");
-            documentList.add(documentTypeModel1);
+            DocumentTypeModel addressProofModel = new DocumentTypeModel();
+            addressProofModel.setDocumentTitle("Address Proof");
+            addressProofModel.setDocumentDispStr("Address Proof: \nBank Passbook | Passport | PAN Card | Licence | Aadhar Card");
+            documentList.add(addressProofModel);
 
-            DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
-            documentTypeModel2.setDocumentTitle("Photo");
-            documentTypeModel2.setDocumentDispStr("Photo");
-            documentList.add(documentTypeModel2);
+            DocumentTypeModel photoModel = new DocumentTypeModel();
+            photoModel.setDocumentTitle("Photo");
+            photoModel.setDocumentDispStr("Photo");
+            documentList.add(photoModel);
 
 
             openDocumentsDialog(documentList);
