@@ -1113,14 +1113,13 @@ android.app.DatePickerDialog datePickerDialog;
         Toast.makeText(getActivity(), "Profile updated", Toast.LENGTH_SHORT).show();
     }
 
-    // 200: picked images merged into one PDF; 111: documents chosen from the documents list
+    // ED_DEV_FILE_CODE: picked images merged into one PDF; 111: documents chosen from the documents list
     @Override
 public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    getActivity();
     // Cancelled or failed picks are ignored, which leaves both document maps unchanged.
     if(resultCode==Activity.RESULT_OK){
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ApiConstants.ED_DEV_FILE_CODE && resultCode == Activity.RESULT_OK) {
             // The picker must return selector_results. The assert only runs when assertions are
             // enabled, so a missing extra would otherwise reach MultipleImages as null.
             mResults = data.getStringArrayListExtra("selector_results");
@@ -1135,15 +1134,15 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
                 // All the picked images are merged into one PDF. If creating it throws IOException
                 // or DocumentException, the error is only logged and no file is added.
-                File file_ = new MultipleImages(mResults, ApiConstants.DOCTITLE_FULL, getActivity()).createPdf();
+                File pdfFile = new MultipleImages(mResults, ApiConstants.DOCTITLE_FULL, getActivity()).createPdf();
                 ArrayList<File> files = new ArrayList<File>();
-                files.add(file_);
+                files.add(pdfFile);
                 // Every generated PDF goes under the single ApiConstants.DOCTITLE key, whatever
                 // title came back in the intent. An existing list is extended rather than
                 // replaced.
                 if (documentFileListMap.size() > 0) {
                     if (documentFileListMap.containsKey(ApiConstants.DOCTITLE)) {
-                        documentFileListMap.get(ApiConstants.DOCTITLE).add(file_);
+                        documentFileListMap.get(ApiConstants.DOCTITLE).add(pdfFile);
                     } else {
                         documentFileListMap.put(ApiConstants.DOCTITLE, files);
                     }
@@ -1174,7 +1173,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             if (type != null && type.equals("mydocument")) {
 
                 // When UPLOAD_FILE_DOC is true, new images are turned into a PDF exactly as for
-                // code 200. Otherwise the chosen existing documents are attached by URL.
+                // ED_DEV_FILE_CODE. Otherwise the chosen existing documents are attached by URL.
                 if (UPLOAD_FILE_DOC) {
 
                     mResults = data.getStringArrayListExtra("selector_results");
@@ -1187,12 +1186,12 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
                     try {
 
-                        File file_ = new MultipleImages(mResults, ApiConstants.DOCTITLE_FULL, getActivity()).createPdf();
+                        File pdfFile = new MultipleImages(mResults, ApiConstants.DOCTITLE_FULL, getActivity()).createPdf();
                         ArrayList<File> files = new ArrayList<File>();
-                        files.add(file_);
+                        files.add(pdfFile);
                         if (documentFileListMap.size() > 0) {
                             if (documentFileListMap.containsKey(ApiConstants.DOCTITLE)) {
-                                documentFileListMap.get(ApiConstants.DOCTITLE).add(file_);
+                                documentFileListMap.get(ApiConstants.DOCTITLE).add(pdfFile);
                             } else {
                                 documentFileListMap.put(ApiConstants.DOCTITLE, files);
                             }
@@ -1374,7 +1373,6 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
             list.setAdapter(dropDownFilesRecyclerAdapterAppluFor);
             list.setLayoutManager(new LinearLayoutManager(getActivity()));
-            dropDownFilesRecyclerAdapterAppluFor.hasStableIds();
 
         } else {
             pwApply.showAsDropDown(spinner_spinner_user_multiselect);
@@ -1513,8 +1511,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                                                                                     // The Aadhaar number must be exactly 12 characters.
                                                                                     // An empty field has length 0 and fails as well, so
                                                                                     // the field is effectively required.
-                                                                                    boolean invalidPan = aadhaar_no != null && (aadhaar_no.length() < 12 || aadhaar_no.length() > 12);
-                                                                                    if (invalidPan) {
+                                                                                    boolean invalidAadhaar = aadhaar_no != null && (aadhaar_no.length() < 12 || aadhaar_no.length() > 12);
+                                                                                    if (invalidAadhaar) {
                                                                                         dialogHelper.showValidationAlert(R.string.aadhar_no_invalid,
                                                                                                 R.string.please_enter_valid_aadhar_no);
                                                                                         ED_aadhaar_no.requestFocus();
@@ -1526,8 +1524,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                                                                                         } else {
                                                                                             // Mobile numbers of 7 to 12 characters pass, so 10
                                                                                             // digits is accepted and 13 is rejected.
-                                                                                            boolean invalidEmerMobile = mobile_number.length() < 7 || mobile_number.length() > 12;
-                                                                                            if (invalidEmerMobile) {
+                                                                                            boolean invalidMobile = mobile_number.length() < 7 || mobile_number.length() > 12;
+                                                                                            if (invalidMobile) {
                                                                                                 dialogHelper.showValidationAlert(R.string.mobile_invalid,
                                                                                                         R.string.please_enter_valid_mobile);
                                                                                                 ED_mobile_no.requestFocus();
@@ -1617,11 +1615,11 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     files.addAll(entry.getValue());
                 }
 
-                for (File fileArrayList : files) {
+                for (File file : files) {
                     SelectedImages selectedImages = new SelectedImages();
                     // "Income Certificate_x.pdf" becomes "Income : x". replaceFirst changes only
                     // the first " Certificate_", and replace strips every ".pdf".
-                    String name = fileArrayList.getName().replaceFirst(" Certificate_", " : ");
+                    String name = file.getName().replaceFirst(" Certificate_", " : ");
                     name = name.replace(".pdf", "");
                     selectedImages.setImageName(name);
                     selectedImages.setType("files");
@@ -1648,9 +1646,9 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // Request codes 111 and 200 are handed to the adapter for the activities it launches, and
-        // must equal the codes tested in onActivityResult.
-        documentsRecyclerAdapter = new DocumentsSubFilesRecyclerAdapter(getActivity(), arrayListDocuments, memberId, 111, 200);
+        // Request codes 111 and ED_DEV_FILE_CODE are handed to the adapter for the activities it
+        // launches, and must equal the codes tested in onActivityResult.
+        documentsRecyclerAdapter = new DocumentsSubFilesRecyclerAdapter(getActivity(), arrayListDocuments, memberId, 111, ApiConstants.ED_DEV_FILE_CODE);
         recyclerView.setAdapter(documentsRecyclerAdapter);
         dialog.show();
     }
