@@ -41,6 +41,7 @@ import com.pelreto.ewallet.adapter.DocumentsRecyclerAdapter;
 import com.pelreto.ewallet.api.CommunicationManager;
 import com.pelreto.ewallet.auth.UserAuthResponse;
 import com.pelreto.ewallet.calbacks.EditProfileCallback;
+import com.pelreto.ewallet.constants.ApiConstants;
 import com.pelreto.ewallet.helper.ResponseHelper;
 import com.pelreto.ewallet.models.DocumentTypeModel;
 import com.pelreto.ewallet.models.PassportOfficeModel;
@@ -139,8 +140,7 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
      * No memberId is set here, so isMemberProfile() returns false for this instance.
      */
     public static PassportFormFragment getInstance() {
-        PassportFormFragment profileDetailsFragment = new PassportFormFragment();
-        return profileDetailsFragment;
+        return new PassportFormFragment();
     }
 
 
@@ -1025,32 +1025,32 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
         SP_state.setAdapter(dataAdapter);
         SP_present_state.setAdapter(dataAdapter);
     }
-    private void populateDistrictSpinner(String religion)
+    private void populateDistrictSpinner(String stateName)
     {
-        List<String> list1 = new ArrayList<String>();
-        if(religion.equals("Kerala"))
+        List<String> list = new ArrayList<String>();
+        if(stateName.equals("Kerala"))
         {
-            list1.add("Kasaragod");
-            list1.add("Kannur");
-            list1.add("Wayanad");
-            list1.add("Kozhikode");
-            list1.add("Malappuram");
-            list1.add("Palakkad");
-            list1.add("Thrissur");
-            list1.add("Ernakulam");
-            list1.add("Idukki");
-            list1.add("Kottayam");
-            list1.add("Alappuzha");
-            list1.add("Pathanamthitta");
-            list1.add("Kollam");
-            list1.add("Thiruvananthapuram");
+            list.add("Kasaragod");
+            list.add("Kannur");
+            list.add("Wayanad");
+            list.add("Kozhikode");
+            list.add("Malappuram");
+            list.add("Palakkad");
+            list.add("Thrissur");
+            list.add("Ernakulam");
+            list.add("Idukki");
+            list.add("Kottayam");
+            list.add("Alappuzha");
+            list.add("Pathanamthitta");
+            list.add("Kollam");
+            list.add("Thiruvananthapuram");
         }
 
 
 
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(),
-                android.R.layout.simple_spinner_item, list1);
+                android.R.layout.simple_spinner_item, list);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         dataAdapter.notifyDataSetChanged();
     }
@@ -1059,53 +1059,53 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
      * caller must use the spellings shown here, including "Karnadaka". Any other value leaves the
      * present-district spinner with an empty adapter, and a null value throws.
      */
-    private void populateAddDistrictSpinner(String religion)
+    private void populateAddDistrictSpinner(String stateName)
     {
-        List<String> list2 = new ArrayList<String>();
-        if(religion.equals("Kerala"))
+        List<String> list = new ArrayList<String>();
+        if(stateName.equals("Kerala"))
         {
-            list2.add("Kasaragod");
-            list2.add("Kannur");
-            list2.add("Wayanad");
-            list2.add("Kozhikode");
-            list2.add("Palakkad");
-            list2.add("Thrissur");
-            list2.add("Ernakulam");
-            list2.add("Idukki");
-            list2.add("Malappuram");
-            list2.add("Kottayam");
-            list2.add("Thiruvananthapuram");
-            list2.add("Kollam");
-            list2.add("Alappuzha");
-            list2.add("Pathanamthitta");
+            list.add("Kasaragod");
+            list.add("Kannur");
+            list.add("Wayanad");
+            list.add("Kozhikode");
+            list.add("Palakkad");
+            list.add("Thrissur");
+            list.add("Ernakulam");
+            list.add("Idukki");
+            list.add("Malappuram");
+            list.add("Kottayam");
+            list.add("Thiruvananthapuram");
+            list.add("Kollam");
+            list.add("Alappuzha");
+            list.add("Pathanamthitta");
 
 
         }
-        else if(religion.equals("Tamil Nadu"))
+        else if(stateName.equals("Tamil Nadu"))
         {
-            list2.add("Ariyalur");
-            list2.add("Karur");
-            list2.add("Nagapattinam");
-            list2.add("Perambalur");
-            list2.add("Pudukkottai");
+            list.add("Ariyalur");
+            list.add("Karur");
+            list.add("Nagapattinam");
+            list.add("Perambalur");
+            list.add("Pudukkottai");
 
-            list2.add("Chennai");
+            list.add("Chennai");
 
         }
-        else if(religion.equals("Karnadaka"))
+        else if(stateName.equals("Karnadaka"))
         {
-            list2.add("Bagalkot");
-            list2.add("Bengaluru Urban");
-            list2.add("Chitradurga");
-            list2.add("Dakshina Kannada");
-            list2.add("Davanagere");
-            list2.add("Dharwad");
-            list2.add("Gadag");
+            list.add("Bagalkot");
+            list.add("Bengaluru Urban");
+            list.add("Chitradurga");
+            list.add("Dakshina Kannada");
+            list.add("Davanagere");
+            list.add("Dharwad");
+            list.add("Gadag");
 
         }
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(),
-                android.R.layout.simple_spinner_item, list2);
+                android.R.layout.simple_spinner_item, list);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         dataAdapter.notifyDataSetChanged();
 
@@ -1115,81 +1115,81 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
 
 
     }
-    private void populateAddPolicestationpinner(String religion)
+    private void populateAddPolicestationpinner(String districtName)
     {
-        List<String> list3 = new ArrayList<String>();
-        if(religion.equals("Kasaragod"))
+        List<String> list = new ArrayList<String>();
+        if(districtName.equals("Kasaragod"))
         {
-            list3.add("Adhur");
+            list.add("Adhur");
 
         }
-        else if(religion.equals("Kannur"))
+        else if(districtName.equals("Kannur"))
         {
-            list3.add("Alakode");
+            list.add("Alakode");
 
 
         }
-        else if(religion.equals("Wayanad"))
+        else if(districtName.equals("Wayanad"))
         {
-            list3.add("Meenangadi");
+            list.add("Meenangadi");
 
         }
-        else if(religion.equals("Kozhikode"))
+        else if(districtName.equals("Kozhikode"))
         {
-            list3.add("Beypore");
+            list.add("Beypore");
 
         }
-        else if(religion.equals("Idukki"))
+        else if(districtName.equals("Idukki"))
         {
-            list3.add("Devikulam");
+            list.add("Devikulam");
 
         }
-        else if(religion.equals("Palakkad"))
+        else if(districtName.equals("Palakkad"))
         {
-            list3.add("Nenmara");
+            list.add("Nenmara");
 
         }
-        else if(religion.equals("Thrissur"))
+        else if(districtName.equals("Thrissur"))
         {
-            list3.add("Irinjalakuda");
+            list.add("Irinjalakuda");
 
         }
-        else if(religion.equals("Ernakulam"))
+        else if(districtName.equals("Ernakulam"))
         {
-            list3.add("Aluva");
+            list.add("Aluva");
 
         }
-        else if(religion.equals("Malappuram"))
+        else if(districtName.equals("Malappuram"))
         {
-            list3.add("Areacode");
+            list.add("Areacode");
 
         }
-        else if(religion.equals("Kottayam"))
+        else if(districtName.equals("Kottayam"))
         {
-            list3.add("Changanassery");
+            list.add("Changanassery");
 
         }
-        else if(religion.equals("Thiruvananthapuram"))
+        else if(districtName.equals("Thiruvananthapuram"))
         {
-            list3.add("Anchuthengu");
+            list.add("Anchuthengu");
 
         }
-        else if(religion.equals("Kollam"))
+        else if(districtName.equals("Kollam"))
         {
-            list3.add("Anchal");
+            list.add("Anchal");
 
         }
-        else if(religion.equals("Alappuzha"))
+        else if(districtName.equals("Alappuzha"))
         {
-            list3.add("Ambalappuzha");
+            list.add("Ambalappuzha");
         }
-        else if(religion.equals("Pathanamthitta"))
+        else if(districtName.equals("Pathanamthitta"))
         {
-            list3.add("Adoor");
+            list.add("Adoor");
         }
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(),
-                android.R.layout.simple_spinner_item, list3);
+                android.R.layout.simple_spinner_item, list);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         dataAdapter.notifyDataSetChanged();
 
@@ -1203,7 +1203,6 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getActivity();
     }
 
     private void loadImageWithGlide(String url, ImageView ivImg) {
@@ -1671,7 +1670,7 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.RV_documents);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         DocumentsRecyclerAdapter documentsRecyclerAdapter = new DocumentsRecyclerAdapter(getActivity(),
-                arrayListDocuments, memberId, 111, 205);
+                arrayListDocuments, memberId, 111, ApiConstants.PLASSPORT_DEV_FILE_CODE);
         recyclerView.setAdapter(documentsRecyclerAdapter);
         dialog.show();
     }
@@ -1745,7 +1744,7 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
                 everChangedName = "No";
                 ED_changedName.setVisibility(View.GONE);
             }
-        } else if (TB_employmentType == TB_employmentType) {
+        } else if (compoundButton == TB_employmentType) {
             if (isChecked) {
                 emplymenttype = "Yes";
             } else {
