@@ -465,7 +465,7 @@ public class CommunicationManager {
                               String District, String State, String Nationality, String Taluk, String Pachayath, String Villege,
                               String identificationmark, String Height, String chest_before, String chest_after, String vision,
                               String hearing, String addresspermenent, String addresspresent, String educationqualifiction,
-                              String education_subject, String month_n_year_of_pass, String issuing_date, String registration_number,
+                              String education_subject, String month_n_year_of_pass, String issuing_authority, String registration_number,
                               String experince, String weightage_preference, String languagesknown, String generalqualifiction,
                               JsonHttpResponseHandler client) {
         RequestParams params = new RequestParams();
@@ -500,7 +500,7 @@ public class CommunicationManager {
             params.put("educationqualifiction", educationqualifiction);
             params.put("eduqualificationsubj", education_subject);
             params.put("passyearandmonth", month_n_year_of_pass);
-            params.put("Issuing_authority", issuing_date);
+            params.put("Issuing_authority", issuing_authority);
             params.put("reg_no", registration_number);
             params.put("experince", experince);
             params.put("weightage_preference", weightage_preference);

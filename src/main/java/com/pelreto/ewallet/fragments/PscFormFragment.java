@@ -46,6 +46,7 @@ import com.pelreto.ewallet.adapter.DropDownUserRecyclerAdapter;
 import com.pelreto.ewallet.api.CommunicationManager;
 import com.pelreto.ewallet.auth.UserAuthResponse;
 import com.pelreto.ewallet.calbacks.EditProfileCallback;
+import com.pelreto.ewallet.constants.ApiConstants;
 import com.pelreto.ewallet.helper.ResponseHelper;
 import com.pelreto.ewallet.models.DocumentTypeModel;
 import com.pelreto.ewallet.models.User;
@@ -228,7 +229,7 @@ public class PscFormFragment extends Fragment implements EditProfileCallback, Vi
     String educatioQualification = "SSLC";
     String education_subject = "";
     String month_n_year_of_pass = "";
-    String issuing_date = "";
+    String issuing_authority = "";
     String registration_number = "";
     String experience_employment = "";
     String weightage_and_preferance = "";
@@ -477,10 +478,10 @@ public class PscFormFragment extends Fragment implements EditProfileCallback, Vi
         SP_state.setAdapter(dataAdapter);
     }
 
-    private void populateDistrictSpinner(String religionStr) {
+    private void populateDistrictSpinner(String stateName) {
 
         List<String> list = new ArrayList<String>();
-        if (religionStr.equals("Kerala")) {
+        if (stateName.equals("Kerala")) {
             list.add("Kasaragod");
             list.add("Kannur");
             list.add("Wayanad");
@@ -496,14 +497,14 @@ public class PscFormFragment extends Fragment implements EditProfileCallback, Vi
             list.add("Kollam");
             list.add("Thiruvananthapuram");
 
-        } else if (religionStr.equals("Tamil Nadu")) {
+        } else if (stateName.equals("Tamil Nadu")) {
             list.add("Ariyalur");
             list.add("Karur");
             list.add("Nagapattinam");
             list.add("Perambalur");
             list.add("Pudukkottai");
             list.add("Chennai");
-        } else if (religionStr.equals("Karnadaka")) {
+        } else if (stateName.equals("Karnadaka")) {
             list.add("Bagalkot");
             list.add("Bengaluru Urban");
             list.add("Chitradurga");
@@ -620,7 +621,7 @@ public class PscFormFragment extends Fragment implements EditProfileCallback, Vi
 
         if (Utilities.isNetworkAvailable(getActivity())) {
             dialogHelper.showProgress();
-            CommunicationManager.getInstance(getActivity()).addPSCDetails(memberId, name, DOB, gender, fatherName, motherName, spouseName, religion, cast, aadhar_number, mobile_number, email_id, district, state, nationality, taluk, panchayath, village, identification_mark, height, chest_before_expansion, chest_after_expansion, vision, hearing, perm_address, address, educatioQualification, education_subject, month_n_year_of_pass, issuing_date, registration_number, experience_employment, weightage_and_preferance, languagesknown, generalqualifiction, new JsonHttpResponseHandler() {
+            CommunicationManager.getInstance(getActivity()).addPSCDetails(memberId, name, DOB, gender, fatherName, motherName, spouseName, religion, cast, aadhar_number, mobile_number, email_id, district, state, nationality, taluk, panchayath, village, identification_mark, height, chest_before_expansion, chest_after_expansion, vision, hearing, perm_address, address, educatioQualification, education_subject, month_n_year_of_pass, issuing_authority, registration_number, experience_employment, weightage_and_preferance, languagesknown, generalqualifiction, new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     dialogHelper.hideProgress();
@@ -960,8 +961,8 @@ public class PscFormFragment extends Fragment implements EditProfileCallback, Vi
                             ArrayList<String> arrayList = new ArrayList<String>();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = (JSONObject) jsonArray.get(i);
-                                String taluk = jsonObject.getString("district");
-                                arrayList.add(taluk);
+                                String panchayathName = jsonObject.getString("district");
+                                arrayList.add(panchayathName);
                             }
                             populatepanchayathSpinner(arrayList);
                         } catch (JSONException e) {
@@ -1329,7 +1330,7 @@ public class PscFormFragment extends Fragment implements EditProfileCallback, Vi
             });
 
             pw.setContentView(layout);
-            pw.showAsDropDown((View) hiddenTV);
+            pw.showAsDropDown(hiddenTV);
 
             pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -1348,7 +1349,7 @@ public class PscFormFragment extends Fragment implements EditProfileCallback, Vi
 
             boolean tt = dropDownUserRecyclerAdapter.hasStableIds();
         } else {
-            pw.showAsDropDown((View) hiddenTV);
+            pw.showAsDropDown(hiddenTV);
 
         }
 
@@ -1382,7 +1383,7 @@ public class PscFormFragment extends Fragment implements EditProfileCallback, Vi
             });
 
             pwQual.setContentView(layout);
-            pwQual.showAsDropDown((View) hiddenTV);
+            pwQual.showAsDropDown(hiddenTV);
 
             pwQual.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -1401,7 +1402,7 @@ public class PscFormFragment extends Fragment implements EditProfileCallback, Vi
 
             boolean tt = dropDownUserRecyclerAdapterQual.hasStableIds();
         } else {
-            pwQual.showAsDropDown((View) hiddenTV);
+            pwQual.showAsDropDown(hiddenTV);
 
         }
 
@@ -1433,7 +1434,7 @@ public class PscFormFragment extends Fragment implements EditProfileCallback, Vi
             });
 
             pwLang.setContentView(layout);
-            pwLang.showAsDropDown((View) hiddenTV);
+            pwLang.showAsDropDown(hiddenTV);
 
             pwLang.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -1452,7 +1453,7 @@ public class PscFormFragment extends Fragment implements EditProfileCallback, Vi
 
             boolean tt = dropDownUserRecyclerAdaptereLang.hasStableIds();
         } else {
-            pwLang.showAsDropDown((View) hiddenTV);
+            pwLang.showAsDropDown(hiddenTV);
 
         }
 
@@ -1519,16 +1520,16 @@ public class PscFormFragment extends Fragment implements EditProfileCallback, Vi
                                             mobile_number = EDT_mobile_number.getText().toString();
 
                                             if (mobile_number != null && !mobile_number.trim().isEmpty()) {
-                                                boolean invalidEmerMobile = true;
+                                                boolean invalidMobile = true;
                                                 // The mobile number accepts 7 to 12 characters
                                                 // inclusive, again counted on the untrimmed text.
                                                 // For example, "9876543" (7) passes, while "98765"
                                                 // (5) and any 13-character entry fail.
                                                 if (mobile_number.length() >= 7 && mobile_number.length() <= 12) {
-                                                    invalidEmerMobile = false;
+                                                    invalidMobile = false;
                                                 }
 
-                                                if (invalidEmerMobile) {
+                                                if (invalidMobile) {
                                                     dialogHelper.showValidationAlert(R.string.mobile_invalid, R.string.please_enter_valid_mobile);
                                                     EDT_mobile_number.requestFocus();
 
@@ -1584,7 +1585,7 @@ public class PscFormFragment extends Fragment implements EditProfileCallback, Vi
 
                                                                                     month_n_year_of_pass = EDT_month_n_year_of_pass.getText().toString();
 
-                                                                                    issuing_date = EDT_issuing_authority.getText().toString();
+                                                                                    issuing_authority = EDT_issuing_authority.getText().toString();
                                                                                     registration_number = EDT_registration_number.getText().toString();
 
 
@@ -1741,7 +1742,7 @@ public class PscFormFragment extends Fragment implements EditProfileCallback, Vi
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvDocuments.setLayoutManager(layoutManager);
-        DocumentsRecyclerAdapter adapter = new DocumentsRecyclerAdapter(getActivity(), docModelarr, memberId, 112, 202);
+        DocumentsRecyclerAdapter adapter = new DocumentsRecyclerAdapter(getActivity(), docModelarr, memberId, 112, ApiConstants.PSC_DEV_FILE_CODE);
         rvDocuments.setAdapter(adapter);
 
         dialog.show();
