@@ -433,8 +433,8 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
 
 
     /**
-     * Shows the document picker list for the given types. Request codes 114 and 204 are handed to
-     * the adapter and come back to onActivityResult, where the branches with those codes store the
+     * Shows the document picker list for the given types. Request codes PLUSONE_DOC_REQ_CODE and
+     * PLUSONE_DEV_FILE_CODE are handed to the adapter and come back to onActivityResult, where the branches with those codes store the
      * picked documents.
      */
     private void openDocumentsDialog(ArrayList<DocumentTypeModel> arrayListDocuments) {
@@ -492,8 +492,8 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
             }
         });
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(PlusOneOnlineApplnFragment.this.getActivity()));
-        documentsRecyclerAdapter = new DocumentsRecyclerAdapter(PlusOneOnlineApplnFragment.this.getActivity(), arrayListDocuments, memberId,114, 204);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        documentsRecyclerAdapter = new DocumentsRecyclerAdapter(getActivity(), arrayListDocuments, memberId, ApiConstants.PLUSONE_DOC_REQ_CODE, ApiConstants.PLUSONE_DEV_FILE_CODE);
         recyclerView.setAdapter(documentsRecyclerAdapter);
         dialog.show();
 
@@ -531,10 +531,10 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
             documentTypeModel.setDocumentTitle("Qualifying Mark Sheet(SSLC or HSE,etc.)");
             documentTypeModel.setDocumentDispStr("Qualifying Mark Sheet(SSLC or HSE,etc.)");
             documentList.add(documentTypeModel);
-            DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
-            documentTypeModel1.setDocumentTitle("Other Certificates");
-            documentTypeModel1.setDocumentDispStr("Other Certificates");
-            documentList.add(documentTypeModel1);
+            DocumentTypeModel otherCertificatesModel = new DocumentTypeModel();
+            otherCertificatesModel.setDocumentTitle("Other Certificates");
+            otherCertificatesModel.setDocumentDispStr("Other Certificates");
+            documentList.add(otherCertificatesModel);
 
             openDocumentsDialog(documentList);
 
@@ -689,8 +689,8 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
 
             // Picked images are merged into a single PDF document, both those picked here and
             // those UploadDocumentActivity passes back from its own "upload from device".
-            boolean UPLOAD_FILE_DOC = requestCode == 114 && data.getBooleanExtra("UPLOAD_FILE_DOC", false);
-            if ((requestCode == 204 || UPLOAD_FILE_DOC) && resultCode == Activity.RESULT_OK) {
+            boolean UPLOAD_FILE_DOC = requestCode == ApiConstants.PLUSONE_DOC_REQ_CODE && data.getBooleanExtra("UPLOAD_FILE_DOC", false);
+            if ((requestCode == ApiConstants.PLUSONE_DEV_FILE_CODE || UPLOAD_FILE_DOC) && resultCode == Activity.RESULT_OK) {
 
                 mResults = data.getStringArrayListExtra("selector_results");
 
@@ -722,7 +722,7 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
 
 
             }
-            if (requestCode == 114 && !UPLOAD_FILE_DOC) {
+            if (requestCode == ApiConstants.PLUSONE_DOC_REQ_CODE && !UPLOAD_FILE_DOC) {
 
                 selectedImagesSers = (List<SelectedImagesSer>) data.getSerializableExtra("ARRAYLIST");
                 title = data.getStringExtra("title");
@@ -858,14 +858,14 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
                             balance = ResponseHelper.getString(response, "current_balance");
 
                             JSONArray jsonArray = (JSONArray) response.get("transactiondetails");
-                            CashAccountModel updatedUser;
+                            CashAccountModel cashAccountModel;
                             for(int i=0;i<jsonArray.length();i++) {
                                 // Each array element is turned back into a JSON string so Gson can
                                 // map it to CashAccountModel.
                                 String accJson = jsonArray.getString(i);
                                 Gson gson = new Gson();
-                                updatedUser = gson.fromJson(accJson, CashAccountModel.class);
-                                billpPaymentModelsList.add(updatedUser);
+                                cashAccountModel = gson.fromJson(accJson, CashAccountModel.class);
+                                billpPaymentModelsList.add(cashAccountModel);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
