@@ -358,8 +358,8 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
                             for (int i=0; i<jsonArray.length(); i++){
                                 String accJson = jsonArray.getString(i);
                                 Gson gson = new Gson();
-                                CashAccountModel updatedUser = gson.fromJson(accJson, CashAccountModel.class);
-                                billpPaymentModelsList.add(updatedUser);
+                                CashAccountModel cashAccountModel = gson.fromJson(accJson, CashAccountModel.class);
+                                billpPaymentModelsList.add(cashAccountModel);
                             }
 
                         } catch (JSONException e) {

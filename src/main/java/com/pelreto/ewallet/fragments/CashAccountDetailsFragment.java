@@ -219,8 +219,8 @@ implements EditProfileCallback, View.OnClickListener {
                                 // CashAccountModel by Gson.
                                 String accJson = jsonArray.getString(i);
                                 Gson gson = new Gson();
-                                CashAccountModel updatedUser = gson.fromJson(accJson, CashAccountModel.class);
-                                cashAccountModelsList.add(updatedUser);
+                                CashAccountModel cashAccountModel = gson.fromJson(accJson, CashAccountModel.class);
+                                cashAccountModelsList.add(cashAccountModel);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
