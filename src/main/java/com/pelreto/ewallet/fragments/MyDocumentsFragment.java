@@ -464,9 +464,9 @@ public class MyDocumentsFragment extends Fragment implements EditProfileCallback
                     // Files are taken in the adapter's current order, so drag reordering in the
                     // grid decides the upload order. getImageName holds the path from the
                     // selector.
-                    for (Object selectedImages1 : selectedImages) {
-                        SelectedImages selectedImages2 = (SelectedImages) selectedImages1;
-                        filesList.add(new File(selectedImages2.getImageName()));
+                    for (Object item : selectedImages) {
+                        SelectedImages selectedImage = (SelectedImages) item;
+                        filesList.add(new File(selectedImage.getImageName()));
                     }
                     uploadFiles(memberId, filesList, titleName, false);
                 }
@@ -596,7 +596,7 @@ public class MyDocumentsFragment extends Fragment implements EditProfileCallback
         RV_selectedImageesList.setHasFixedSize(true);
         mLayoutManager = new GridLayoutManager(getActivity(), 4);
         RV_selectedImageesList.setLayoutManager(mLayoutManager);
-        savedDocsImageListAdapter = new SavedDocsImageListAdapter(selectedImages, getActivity(), MyDocumentsFragment.this, this);
+        savedDocsImageListAdapter = new SavedDocsImageListAdapter(selectedImages, getActivity(), this, this);
         RV_selectedImageesList.setVisibility(View.VISIBLE);
         LL_selectedImages.setVisibility(View.GONE);
         RL_upload_cancel.setVisibility(View.GONE);
@@ -748,11 +748,11 @@ public class MyDocumentsFragment extends Fragment implements EditProfileCallback
         ArrayList<String> arrayList = savedDocumentModel.getDocumentList();
         ArrayList<SelectedImages> selectedImagesList = new ArrayList<>();
         int count = 0;
-        for (String selectedImages : arrayList) {
-            SelectedImages selectedImages1 = new SelectedImages();
-            selectedImages1.setImagePos(count + "");
-            selectedImages1.setImageName(selectedImages);
-            selectedImagesList.add(selectedImages1);
+        for (String imageUrl : arrayList) {
+            SelectedImages selectedImage = new SelectedImages();
+            selectedImage.setImagePos(count + "");
+            selectedImage.setImageName(imageUrl);
+            selectedImagesList.add(selectedImage);
             count++;
         }
         TV_foldername.setText(savedDocumentModel.getTitle());
