@@ -1,6 +1,7 @@
 package com.pelreto.ewallet.fragments;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -163,7 +164,7 @@ public class ProfileDetailsFragment extends Fragment implements EditProfileCallb
         btnBack.setVisibility(View.GONE);
 
         btnEdit.setOnClickListener(this);
-        preferences = getActivity().getSharedPreferences("loginStatus", 0);
+        preferences = getActivity().getSharedPreferences("loginStatus", Context.MODE_PRIVATE);
         preferences_edit = preferences.edit();
 
 
@@ -297,10 +298,9 @@ public class ProfileDetailsFragment extends Fragment implements EditProfileCallb
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity act = getActivity();
         // The profile is reloaded, with the progress dialog, only for a RESULT_OK result on
         // REQUEST_CODE_EDIT_PROFILE.
-        if (resultCode == act.RESULT_OK && requestCode == REQUEST_CODE_EDIT_PROFILE) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_EDIT_PROFILE) {
             fetchUserProfile(memberId,true);
         }
     }

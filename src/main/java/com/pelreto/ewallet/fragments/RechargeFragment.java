@@ -167,15 +167,13 @@ public class RechargeFragment extends Fragment implements EditProfileCallback , 
      * The progress dialog is hidden on every path: success, failure and no network. On success,
      * user and userId are replaced by the server copy. userId stays "" until a fetch succeeds.
      */
-    private void fetchUserProfile(String namedMemberId, boolean showDialog){
+    private void fetchUserProfile(final String memberId, boolean showDialog){
         if (showDialog) {
             dialogHelper.showProgress();
         }
         dialogHelper.showProgress();
         if(Utilities.isNetworkAvailable(getActivity())){
-            // This is a final copy so the anonymous handler can capture it for its log line.
-            final String memberId = namedMemberId;
-            CommunicationManager.getInstance(getActivity()).getUser(namedMemberId, new JsonHttpResponseHandler() {
+            CommunicationManager.getInstance(getActivity()).getUser(memberId, new JsonHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -229,8 +227,7 @@ public class RechargeFragment extends Fragment implements EditProfileCallback , 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        Activity activity = getActivity();
-        if (resultCode == activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_EDIT_PROFILE:
                     //Re load data after edit
