@@ -183,7 +183,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
 
     private void forgotPW() {
         dialogHelper.showProgress();
-        RequestParams params = getCreateUserJSON();
+        RequestParams params = getForgotPasswordParams();
         if (Utilities.isNetworkAvailable(this)) {
             CommunicationManager.getInstance(this).forgotPW(params, new JsonHttpResponseHandler() {
 
@@ -227,16 +227,14 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
     }
 
     private String getUserName() {
-        String usName = userName.getText().toString();
-        return usName;
+        return userName.getText().toString();
     }
 
     private String getNewPassword() {
-        String usName = inputNewPassword.getText().toString();
-        return usName;
+        return inputNewPassword.getText().toString();
     }
 
-    private RequestParams getCreateUserJSON() {
+    private RequestParams getForgotPasswordParams() {
         RequestParams params = new RequestParams();
         params.put("func", "forgotpassword");
         params.put("username", getUserName());
@@ -256,11 +254,11 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
     }
 
     private void redirectToVerifyAccount( String userId,String password) {
-        Intent homeIntent = new Intent(this, AccountVerificationActivity.class);
-        homeIntent.putExtra("userId", userId);
-        homeIntent.putExtra("isFromLogin", "Password change");
-        homeIntent.putExtra("password", password);
-        startActivity(homeIntent);
+        Intent verifyIntent = new Intent(this, AccountVerificationActivity.class);
+        verifyIntent.putExtra("userId", userId);
+        verifyIntent.putExtra("isFromLogin", "Password change");
+        verifyIntent.putExtra("password", password);
+        startActivity(verifyIntent);
 
     }
 
