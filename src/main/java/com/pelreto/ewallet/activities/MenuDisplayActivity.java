@@ -127,14 +127,13 @@ public class MenuDisplayActivity extends AppCompatActivity implements View.OnCli
             simpleGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                    // Grid positions 0, 1 and 2 pass the same number as the HomePageActivity
-                    // fragment type.
+                    // Grid positions 0, 1 and 2 open My profile, My cash and Documents.
                     if(position ==0){
-                        goToHomeActivity(MenuDisplayActivity.this.userId,0);
+                        goToHomeActivity(MenuDisplayActivity.this.userId,ApiConstants.MYPROFILE);
                     }else if(position ==1){
-                        goToHomeActivity(MenuDisplayActivity.this.userId,1);
+                        goToHomeActivity(MenuDisplayActivity.this.userId,ApiConstants.MYCASH);
                     }else if(position ==2){
-                        goToHomeActivity(MenuDisplayActivity.this.userId,2);
+                        goToHomeActivity(MenuDisplayActivity.this.userId,ApiConstants.DOCUMENTS);
                     }
                 }
             });
@@ -286,10 +285,10 @@ public class MenuDisplayActivity extends AppCompatActivity implements View.OnCli
                             JSONArray newsArray = response.getJSONArray("newsdetails");
                             for (int newsIndex = 0; newsIndex < newsArray.length(); newsIndex++) {
                                 JSONObject newsObject = (JSONObject) newsArray.get(newsIndex);
-                                String userJSON = newsObject.toString();
+                                String newsJSON = newsObject.toString();
                                 Gson gson = new Gson();
                                 // Each array element is mapped to a NewsModel by Gson field names.
-                                NewsModel newsModel = gson.fromJson(userJSON, NewsModel.class);
+                                NewsModel newsModel = gson.fromJson(newsJSON, NewsModel.class);
                                 newsArrayModel.add(newsModel);
                             }
                             newsRecyclerAdapter=new NewsRecyclerAdapter(MenuDisplayActivity.this,newsArrayModel,memberId, 1);
@@ -336,27 +335,27 @@ public class MenuDisplayActivity extends AppCompatActivity implements View.OnCli
             redirectToRechargeActivity();
         }
         else if(v.getId()==idcard_LLout.getId()){
-            goToHomeActivity(this.userId,4);
+            goToHomeActivity(this.userId,ApiConstants.IDCARD);
         }
         else if(v.getId()==PSC_LLout.getId()){
-            goToHomeActivity(this.userId,5);
+            goToHomeActivity(this.userId,ApiConstants.PSC);
         }
         else if(v.getId()==EDistrict_LLout.getId()){
-            goToHomeActivity(this.userId,6);
+            goToHomeActivity(this.userId,ApiConstants.EDISTRICT);
         }
         else if(v.getId()==marriage_LLout.getId()){
-            goToHomeActivity(this.userId,7);
+            goToHomeActivity(this.userId,ApiConstants.MARRIAGE);
         }
         else if(v.getId()==passport_LLout.getId()){
-            goToHomeActivity(this.userId,3);
+            goToHomeActivity(this.userId,ApiConstants.PASSPORT);
         }
         // The payment and plus-one checks are plain ifs, but with distinct view ids a click still
         // opens at most one section.
         if(v.getId()==payment_LLout.getId()){
-            goToHomeActivity(this.userId,8);
+            goToHomeActivity(this.userId,ApiConstants.BILL);
         }
         if(v.getId()==plus_one_LLout.getId()){
-            goToHomeActivity(this.userId,10);
+            goToHomeActivity(this.userId,ApiConstants.PLUSONE);
         }
     }
 
