@@ -338,14 +338,14 @@ public class RegisterActivity extends AppCompatActivity implements CountryPicker
             }
         }
 
-        String username = inputEmail.getText().toString();
-        if (username == null || username.trim().isEmpty()) {
+        String email = inputEmail.getText().toString();
+        if (email == null || email.trim().isEmpty()) {
             dialogHelper.showValidationAlert(R.string.email_missing,
                                              R.string.please_enter_email);
             inputEmail.requestFocus();
             return false;
         } else {
-            if (!Utilities.isValidEmail(username)) {
+            if (!Utilities.isValidEmail(email)) {
                 dialogHelper.showValidationAlert(
                         R.string.invalid_email, R.string.please_enter_valid_email);
                 inputEmail.requestFocus();
