@@ -121,7 +121,7 @@ public class UploadDocumentActivity extends Activity implements EditProfileCallb
 
     String title;
 
-    private List<Object> test = new ArrayList<>();
+    private List<Object> gridItems = new ArrayList<>();
 
     private List<String> selectedImagesListForUpload = new ArrayList<>();
     private List<Object> selectedImagesListFile = new ArrayList<>();
@@ -148,7 +148,7 @@ public class UploadDocumentActivity extends Activity implements EditProfileCallb
         getIntenteDatas(getIntent());
         getDocumentList(memberId, false);
 
-        preferences = getSharedPreferences("loginStatus", 0);
+        preferences = getSharedPreferences("loginStatus", MODE_PRIVATE);
         preferences_edit = preferences.edit();
     }
 
@@ -373,30 +373,30 @@ public class UploadDocumentActivity extends Activity implements EditProfileCallb
 
         selectedImagesListURL = new ArrayList<>();
         int count = 0;
-        for (String selectedImages : arrayList) {
+        for (String imageUrl : arrayList) {
 
 
-            SelectedImages selectedImages1 = new SelectedImages();
+            SelectedImages selectedImage = new SelectedImages();
 
-            selectedImages1.setImagePos("" + count);
-            selectedImages1.setType("url");
-            selectedImages1.setImageName(selectedImages);
+            selectedImage.setImagePos("" + count);
+            selectedImage.setType("url");
+            selectedImage.setImageName(imageUrl);
 
-            selectedImagesListURL.add(selectedImages1);
+            selectedImagesListURL.add(selectedImage);
             count++;
 
         }
 
 
         TV_foldername.setText(savedDocumentModel.getTitle());
-        test.clear();
+        gridItems.clear();
         // In onActivityResult the order is reversed, files then URLs, so the grid order depends on
         // which action came last.
-        test.addAll(selectedImagesListURL);
-        test.addAll(selectedImagesListFile);
+        gridItems.addAll(selectedImagesListURL);
+        gridItems.addAll(selectedImagesListFile);
         upload_RLout.setVisibility(View.VISIBLE);
         upload_new_Llout.setVisibility(View.GONE);
-        TV_filescount.setText("" + test.size() + " Files");
+        TV_filescount.setText("" + gridItems.size() + " Files");
         setupRecyclerViewDraggable();
         LL_savedImages.setVisibility(View.VISIBLE);
         LL_selectedImages.setVisibility(View.VISIBLE);
@@ -497,12 +497,12 @@ public class UploadDocumentActivity extends Activity implements EditProfileCallb
                 // If the selection is empty, the selected panel is hidden and only the saved
                 // folders stay visible.
                 if (selectedImagesListFile.size() > 0) {
-                    test.clear();
-                    test.addAll(selectedImagesListFile);
+                    gridItems.clear();
+                    gridItems.addAll(selectedImagesListFile);
                     if (selectedImagesListURL != null) {
-                        test.addAll(selectedImagesListURL);
+                        gridItems.addAll(selectedImagesListURL);
                     }
-                    TV_filescount.setText("" + test.size());
+                    TV_filescount.setText("" + gridItems.size());
                     setupRecyclerViewDraggable();
 
                     upload_RLout.setVisibility(View.VISIBLE);
@@ -532,12 +532,12 @@ public class UploadDocumentActivity extends Activity implements EditProfileCallb
     }
 
     /**
-     * Builds a new three-column adapter over the shared test list each time, so the grid always
-     * shows the latest combined entries. The drag listener only logs.
+     * Builds a new three-column adapter over the shared gridItems list each time, so the grid
+     * always shows the latest combined entries. The drag listener only logs.
      */
     private void setupRecyclerViewDraggable() {
         cheeseDynamicAdapter =
-                new CheeseDynamicAdapter(this, test, 3, null, RL_upload_cancel);
+                new CheeseDynamicAdapter(this, gridItems, 3, null, RL_upload_cancel);
 
 
         dynamic_grid.setOnDragListener(new DynamicGridView.OnDragListener() {
