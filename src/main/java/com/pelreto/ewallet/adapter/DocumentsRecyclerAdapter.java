@@ -30,28 +30,28 @@ import java.util.List;
 
 public class DocumentsRecyclerAdapter extends RecyclerView.Adapter<DocumentsRecyclerAdapter.ViewHolderDrop> {
     private static int selectedCount = 0;
-    private static ArrayList<String> firstSelected = new ArrayList();
+    private static ArrayList<String> firstSelected = new ArrayList<>();
     List<SelectedImagesSer> selectedImagesSers;
-    public HashMap<String, String> stringUserListPojoHashMap = new HashMap();
-    HashMap<String, ArrayList<File>> documentFileListMap = new HashMap();
-    HashMap<String, ArrayList<String>> documentUrlListMap = new HashMap();
-    private ArrayList<String> selectedList = new ArrayList();
-    public HashMap<String, DocumentTypeModel> selectedListModels = new HashMap();
+    public HashMap<String, String> stringUserListPojoHashMap = new HashMap<>();
+    HashMap<String, ArrayList<File>> documentFileListMap = new HashMap<>();
+    HashMap<String, ArrayList<String>> documentUrlListMap = new HashMap<>();
+    private ArrayList<String> selectedList = new ArrayList<>();
+    public HashMap<String, DocumentTypeModel> selectedListModels = new HashMap<>();
     String memberId;
     private TextView mSelectedItems;
     Dialog dialog;
     public String doctitle;
     public String doctitle_filename;
     String title = "", type = "";
-    private ArrayList<String> mResults = new ArrayList();
-    private ArrayList<DocumentTypeModel> mListItems = new ArrayList();
+    private ArrayList<String> mResults = new ArrayList<>();
+    private ArrayList<DocumentTypeModel> mListItems = new ArrayList<>();
     Activity context;
     public static String selectedAssistByIds = "";
     int request, requestDevice;
 
-    public DocumentsRecyclerAdapter(Activity dataSet, ArrayList<DocumentTypeModel> dataSet_sinto, String userid, int request, int requestDevice) {
-        this.mListItems.addAll(dataSet_sinto);
-        this.context = dataSet;
+    public DocumentsRecyclerAdapter(Activity context, ArrayList<DocumentTypeModel> items, String userid, int request, int requestDevice) {
+        this.mListItems.addAll(items);
+        this.context = context;
         this.memberId = userid;
         this.request = request;
         this.requestDevice = requestDevice;
@@ -65,18 +65,21 @@ public class DocumentsRecyclerAdapter extends RecyclerView.Adapter<DocumentsRecy
         this.selectedList = selected;
     }
 
+    @Override
     public int getItemViewType(int position) {
         return position;
     }
 
+    @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
+    @Override
     public ViewHolderDrop onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View layoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.drop_down_user_list_row, null);
         ButterKnife.bind(this, layoutView);
-        DocumentsRecyclerAdapter.ViewHolderDrop rcv = new DocumentsRecyclerAdapter.ViewHolderDrop(layoutView);
+        ViewHolderDrop rcv = new ViewHolderDrop(layoutView);
         return rcv;
     }
 
@@ -91,25 +94,27 @@ public class DocumentsRecyclerAdapter extends RecyclerView.Adapter<DocumentsRecy
 
     }
 
-    public void onBindViewHolder(final DocumentsRecyclerAdapter.ViewHolderDrop holder, final int position) {
-        holder.chkbox.setText(((DocumentTypeModel) this.mListItems.get(position)).getDocumentDispStr());
+    @Override
+    public void onBindViewHolder(final ViewHolderDrop holder, final int position) {
+        holder.chkbox.setText(this.mListItems.get(position).getDocumentDispStr());
         holder.chkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    DocumentTypeModel documentTypeModel = (DocumentTypeModel) mListItems.get(position);
+                    DocumentTypeModel documentTypeModel = mListItems.get(position);
 
                     doctitle = documentTypeModel.getDocumentTitle();
                     doctitle_filename = documentTypeModel.getDocumentTitle() + "_" + documentTypeModel.getDocumentDispStr();
-                    openDocumentsDialog(((DocumentTypeModel) DocumentsRecyclerAdapter.this.mListItems.get(position)).getDocumentDispStr(), documentTypeModel.getDocumentTitle());
+                    openDocumentsDialog(mListItems.get(position).getDocumentDispStr(), documentTypeModel.getDocumentTitle());
 
-                    if (DocumentsRecyclerAdapter.this.selectedListModels.size() > 0) {
-                        if (DocumentsRecyclerAdapter.this.selectedListModels.containsKey(documentTypeModel.getDocumentTitle() + documentTypeModel.getDocumentDispStr())) {
-                            DocumentsRecyclerAdapter.this.selectedListModels.remove(documentTypeModel.getDocumentTitle() + documentTypeModel.getDocumentDispStr());
+                    if (selectedListModels.size() > 0) {
+                        if (selectedListModels.containsKey(documentTypeModel.getDocumentTitle() + documentTypeModel.getDocumentDispStr())) {
+                            selectedListModels.remove(documentTypeModel.getDocumentTitle() + documentTypeModel.getDocumentDispStr());
                         } else {
-                            DocumentsRecyclerAdapter.this.selectedListModels.put(documentTypeModel.getDocumentTitle() + documentTypeModel.getDocumentDispStr(), documentTypeModel);
+                            selectedListModels.put(documentTypeModel.getDocumentTitle() + documentTypeModel.getDocumentDispStr(), documentTypeModel);
                         }
-                    } else if (DocumentsRecyclerAdapter.this.selectedListModels.size() == 0) {
-                        DocumentsRecyclerAdapter.this.selectedListModels.put(documentTypeModel.getDocumentTitle() + documentTypeModel.getDocumentDispStr(), documentTypeModel);
+                    } else if (selectedListModels.size() == 0) {
+                        selectedListModels.put(documentTypeModel.getDocumentTitle() + documentTypeModel.getDocumentDispStr(), documentTypeModel);
                     }
                 }
 
@@ -160,10 +165,11 @@ public class DocumentsRecyclerAdapter extends RecyclerView.Adapter<DocumentsRecy
         Intent i = new Intent(this.context, UploadDocumentActivity.class);
         i.putExtra("userid", memberId);
         i.putExtra("title", title);
-        i.putExtra("UPLOAD_DOC_TYPE", 333);
+        i.putExtra("UPLOAD_DOC_TYPE", ApiConstants.UPLOAD_DOC_TYPE_DIRECT);
         this.context.startActivityForResult(i, this.request);
     }
 
+    @Override
     public int getItemCount() {
         return this.mListItems.size();
     }
@@ -180,7 +186,7 @@ public class DocumentsRecyclerAdapter extends RecyclerView.Adapter<DocumentsRecy
     private void redirectToImageUpload(int request) {
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.GET_CONTENT");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
         this.context.startActivityForResult(Intent.createChooser(intent, "Complete action using"), request);
     }
 
