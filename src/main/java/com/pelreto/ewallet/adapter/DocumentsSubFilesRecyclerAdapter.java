@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.pelreto.ewallet.R;
 import com.pelreto.ewallet.activities.UploadDocumentActivity;
+import com.pelreto.ewallet.constants.ApiConstants;
 import com.pelreto.ewallet.models.DocumentTypeModel;
 import com.pelreto.ewallet.models.SelectedImagesSer;
 import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
@@ -40,7 +41,7 @@ public class DocumentsSubFilesRecyclerAdapter extends RecyclerView.Adapter<Docum
     Dialog dialog;
     public String doctitle_filename, doctitle;
     private ArrayList<String> selectedList = new ArrayList<>();
-    public HashMap<String, DocumentsRecyclerAdapter> integerDocumentsRecyclerAdapterHashMap = new HashMap<>();
+    public HashMap<String, DocumentsRecyclerAdapter> documentsRecyclerAdapterHashMap = new HashMap<>();
     List<SelectedImagesSer> selectedImagesSers;
     private TextView mSelectedItems;
     String title = "", type = "";
@@ -112,11 +113,11 @@ public class DocumentsSubFilesRecyclerAdapter extends RecyclerView.Adapter<Docum
 
         // A new nested adapter is built on every bind, so any state in the previous one is lost
         // when the row is rebound.
-        DocumentsRecyclerAdapter documentsRecyclerAdapter = new DocumentsRecyclerAdapter(context, items, memberId, 111, 200);
+        DocumentsRecyclerAdapter documentsRecyclerAdapter = new DocumentsRecyclerAdapter(context, items, memberId, 111, ApiConstants.ED_DEV_FILE_CODE);
         holder.RV_documents.setAdapter(documentsRecyclerAdapter);
         // The key is the display string. Two types with the same name share one entry, and the
         // later bind wins.
-        integerDocumentsRecyclerAdapterHashMap.put(mListItems.get(position).getDocumentDispStr(), documentsRecyclerAdapter);
+        documentsRecyclerAdapterHashMap.put(mListItems.get(position).getDocumentDispStr(), documentsRecyclerAdapter);
 
 
     }

@@ -99,7 +99,7 @@ public class DropDownFilesRecyclerAdapter extends RecyclerView.Adapter<DropDownF
         // With a null parent, layout_ attributes on the row's root element are not applied, and
         // the LayoutManager supplies the row's layout parameters.
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.drop_down_user_list_row, null);
-        DropDownFilesRecyclerAdapter.ViewHolderDrop rcv = new DropDownFilesRecyclerAdapter.ViewHolderDrop(layoutView);
+        ViewHolderDrop rcv = new ViewHolderDrop(layoutView);
         return rcv;
     }
 
@@ -128,7 +128,7 @@ public class DropDownFilesRecyclerAdapter extends RecyclerView.Adapter<DropDownF
             // ArrayList keeps insertion order, so each certificate's documents come out in the
             // order they are added below. Every model's title is the certificate name, and its
             // display string is one required document.
-            ArrayList<DocumentTypeModel> stringArrayList = new ArrayList<>();
+            ArrayList<DocumentTypeModel> requiredDocuments = new ArrayList<>();
             // applyingForList gains the name only inside a matching branch; Income Certificate
             // needs four documents.
             if (selected.equals("Income Certificate")) {
@@ -136,399 +136,399 @@ public class DropDownFilesRecyclerAdapter extends RecyclerView.Adapter<DropDownF
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Income Certificate");
                 documentTypeModel.setDocumentDispStr("Ration Card");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Income Certificate");
                 documentTypeModel1.setDocumentDispStr("Aadhaar Card");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Income Certificate");
                 documentTypeModel2.setDocumentDispStr("Land Tax Receipt");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
                 DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                 documentTypeModel3.setDocumentTitle("Income Certificate");
                 documentTypeModel3.setDocumentDispStr("Affidavit");
-                stringArrayList.add(documentTypeModel3);
+                requiredDocuments.add(documentTypeModel3);
             }
             else if (selected.equals("Caste or Community Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Caste or Community Certificate");
                 documentTypeModel.setDocumentDispStr("SSLC Book");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Caste or Community Certificate");
                 documentTypeModel1.setDocumentDispStr("Father's School Crtificate");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Caste or Community Certificate");
                 documentTypeModel2.setDocumentDispStr("Ration Card");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
                 DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                 documentTypeModel3.setDocumentTitle("Caste or Community Certificate");
                 documentTypeModel3.setDocumentDispStr("Aadhaar Card");
-                stringArrayList.add(documentTypeModel3);
+                requiredDocuments.add(documentTypeModel3);
             }
             else if (selected.equals("Nativity Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Nativity Certificate");
                 documentTypeModel.setDocumentDispStr("SSLC Book");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Nativity Certificate");
                 documentTypeModel1.setDocumentDispStr("Birth Certifiacate");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Nativity Certificate");
                 documentTypeModel2.setDocumentDispStr("Ration Card");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
                 DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                 documentTypeModel3.setDocumentTitle("Nativity Certificate");
                 documentTypeModel3.setDocumentDispStr("Aadhaar Card");
-                stringArrayList.add(documentTypeModel3);
+                requiredDocuments.add(documentTypeModel3);
             }
             else if (selected.equals("Possession Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Possession Certificate");
                 documentTypeModel.setDocumentDispStr("Original Aadaram");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Possession Certificate");
                 documentTypeModel1.setDocumentDispStr("Current Tax Receipt");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Possession Certificate");
                 documentTypeModel2.setDocumentDispStr("Aadhaar Card");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
             }
             else if (selected.equals("One and Same Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("One and Same Certificate");
                 documentTypeModel.setDocumentDispStr("School Certifiacte");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("One and Same Certificate");
                 documentTypeModel1.setDocumentDispStr("Aadhaar Card");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("One and Same Certificate");
                 documentTypeModel2.setDocumentDispStr("Incorrect Proof");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
             }
             else if (selected.equals("Widow or Widower Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Widow or Widower Certificate");
                 documentTypeModel.setDocumentDispStr("Death Certifiacte");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Widow or Widower Certificate");
                 documentTypeModel1.setDocumentDispStr("Affidavit");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Widow or Widower Certificate");
                 documentTypeModel2.setDocumentDispStr("Ration Card");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
                 DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                 documentTypeModel3.setDocumentTitle("Widow or Widower Certificate");
                 documentTypeModel3.setDocumentDispStr("Aadhaar Card");
-                stringArrayList.add(documentTypeModel3);
+                requiredDocuments.add(documentTypeModel3);
             }
             else if (selected.equals("Non Remarriage Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Non Remarriage Certificate");
                 documentTypeModel.setDocumentDispStr("Death Certificate");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Non Remarriage Certificate");
                 documentTypeModel1.setDocumentDispStr("Affidavit");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Non Remarriage Certificate");
                 documentTypeModel2.setDocumentDispStr("Ration Card");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
                 DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                 documentTypeModel3.setDocumentTitle("Non Remarriage Certificate");
                 documentTypeModel3.setDocumentDispStr("Aadhaar Card");
-                stringArrayList.add(documentTypeModel3);
+                requiredDocuments.add(documentTypeModel3);
             }
             else if (selected.equals("Destitute Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Destitute Certificate");
                 documentTypeModel.setDocumentDispStr("Affidavit");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Destitute Certificate");
                 documentTypeModel1.setDocumentDispStr("Ration Card");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Destitute Certificate");
                 documentTypeModel2.setDocumentDispStr("Tax Receipt");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
             }
             else if (selected.equals("Life Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Life Certificate");
                 documentTypeModel.setDocumentDispStr("Affidavit");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Life Certificate");
                 documentTypeModel1.setDocumentDispStr("Ration Card");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Life Certificate");
                 documentTypeModel2.setDocumentDispStr("Land Tax Receipt");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
             }
             else if (selected.equals("Domicile Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Domicile Certificate");
                 documentTypeModel.setDocumentDispStr("Birth Certificate");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Domicile Certificate");
                 documentTypeModel1.setDocumentDispStr("SSLC Book");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Domicile Certificate");
                 documentTypeModel2.setDocumentDispStr("Ration Card");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
                 DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                 documentTypeModel3.setDocumentTitle("Domicile Certificate");
                 documentTypeModel3.setDocumentDispStr("Aadhaar Card");
-                stringArrayList.add(documentTypeModel3);
+                requiredDocuments.add(documentTypeModel3);
             }
             else if (selected.equals("Identification Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Identification Certificate");
                 documentTypeModel.setDocumentDispStr("Ration Card");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Identification Certificate");
                 documentTypeModel1.setDocumentDispStr("Aadhaar Card");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Identification Certificate");
                 documentTypeModel2.setDocumentDispStr("ID Card");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
                 DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                 documentTypeModel3.setDocumentTitle("Identification Certificate");
                 documentTypeModel3.setDocumentDispStr("Land Tax Receipt");
-                stringArrayList.add(documentTypeModel3);
+                requiredDocuments.add(documentTypeModel3);
             }
             else if (selected.equals("Conversion Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Conversion Certificate");
                 documentTypeModel.setDocumentDispStr("Land Tax Receipt");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Conversion Certificate");
                 documentTypeModel1.setDocumentDispStr("Affidavit");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Conversion Certificate");
                 documentTypeModel2.setDocumentDispStr("Proof of Conversion");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
             }
             else if (selected.equals("Relationship Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Relationship Certificate");
                 documentTypeModel.setDocumentDispStr("Ration Card");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Relationship Certificate");
                 documentTypeModel1.setDocumentDispStr("Election ID Card");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Relationship Certificate");
                 documentTypeModel2.setDocumentDispStr("Passport");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
                 DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                 documentTypeModel3.setDocumentTitle("Relationship Certificate");
                 documentTypeModel3.setDocumentDispStr("Land Tax Receipt");
-                stringArrayList.add(documentTypeModel3);
+                requiredDocuments.add(documentTypeModel3);
             }
             else if (selected.equals("Legal Heirship Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Legal Heirship Certificate");
                 documentTypeModel.setDocumentDispStr("Election ID Card");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Legal Heirship Certificate");
                 documentTypeModel1.setDocumentDispStr("Death Certificate");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Legal Heirship Certificate");
                 documentTypeModel2.setDocumentDispStr("Affidavit");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
                 DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                 documentTypeModel3.setDocumentTitle("Legal Heirship Certificate");
                 documentTypeModel3.setDocumentDispStr("Land Tax Receipt");
-                stringArrayList.add(documentTypeModel3);
+                requiredDocuments.add(documentTypeModel3);
             }
             else if (selected.equals("Location Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Location Certificate");
                 documentTypeModel.setDocumentDispStr("Land Tax Receipt");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Location Certificate");
                 documentTypeModel1.setDocumentDispStr("Election ID Card");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Location Certificate");
                 documentTypeModel2.setDocumentDispStr("Ration Card");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
                 DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                 documentTypeModel3.setDocumentTitle("Location Certificate");
                 documentTypeModel3.setDocumentDispStr("Aadahram");
-                stringArrayList.add(documentTypeModel3);
+                requiredDocuments.add(documentTypeModel3);
             }
             else if (selected.equals("Possession & NonAttachment Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Possession & NonAttachment Certificate");
                 documentTypeModel.setDocumentDispStr("Ration Card");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Possession & NonAttachment Certificate");
                 documentTypeModel1.setDocumentDispStr("Land Tax Receipt");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Possession & NonAttachment Certificate");
                 documentTypeModel2.setDocumentDispStr("Aadharam");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
                 DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                 documentTypeModel3.setDocumentTitle("Possession & NonAttachment Certificate");
                 documentTypeModel3.setDocumentDispStr("Kudikadam");
-                stringArrayList.add(documentTypeModel3);
+                requiredDocuments.add(documentTypeModel3);
                 DocumentTypeModel documentTypeModel4 = new DocumentTypeModel();
                 documentTypeModel4.setDocumentTitle("Possession & NonAttachment Certificate");
                 documentTypeModel4.setDocumentDispStr("ID Proof");
-                stringArrayList.add(documentTypeModel4);
+                requiredDocuments.add(documentTypeModel4);
             }
             else if (selected.equals("Inter-caste Marriage Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Inter-caste Marriage Certificate");
                 documentTypeModel.setDocumentDispStr("Photo");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Inter-caste Marriage Certificate");
                 documentTypeModel1.setDocumentDispStr("ID Card");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Inter-caste Marriage Certificate");
                 documentTypeModel2.setDocumentDispStr("Caste Proof");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
                 DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                 documentTypeModel3.setDocumentTitle("Inter-caste Marriage Certificate");
                 documentTypeModel3.setDocumentDispStr("Marriage Registration Proof");
-                stringArrayList.add(documentTypeModel3);
+                requiredDocuments.add(documentTypeModel3);
                 DocumentTypeModel documentTypeModel4 = new DocumentTypeModel();
                 documentTypeModel4.setDocumentTitle("Inter-caste Marriage Certificate");
                 documentTypeModel4.setDocumentDispStr("Land Tax Receipt");
-                stringArrayList.add(documentTypeModel4);
+                requiredDocuments.add(documentTypeModel4);
             }
             else if (selected.equals("Valuation Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Valuation Certificate");
                 documentTypeModel.setDocumentDispStr("Ration Card");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Valuation Certificate");
                 documentTypeModel1.setDocumentDispStr("Election ID Card");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Valuation Certificate");
                 documentTypeModel2.setDocumentDispStr("Aadharam");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
                 DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                 documentTypeModel3.setDocumentTitle("Valuation Certificate");
                 documentTypeModel3.setDocumentDispStr("Kudikadam");
-                stringArrayList.add(documentTypeModel3);
+                requiredDocuments.add(documentTypeModel3);
                 DocumentTypeModel documentTypeModel4 = new DocumentTypeModel();
                 documentTypeModel4.setDocumentTitle("Valuation Certificate");
                 documentTypeModel4.setDocumentDispStr("Land Tax Receipt");
-                stringArrayList.add(documentTypeModel4);
+                requiredDocuments.add(documentTypeModel4);
             }
             else if (selected.equals("Solvency Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Solvency Certificate");
                 documentTypeModel.setDocumentDispStr("Ration Certificate");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Solvency Certificate");
                 documentTypeModel1.setDocumentDispStr("Land Tax Receipt");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Solvency Certificate");
                 documentTypeModel2.setDocumentDispStr("Aadharam");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
                 DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                 documentTypeModel3.setDocumentTitle("Solvency Certificate");
                 documentTypeModel3.setDocumentDispStr("Kudikadam");
-                stringArrayList.add(documentTypeModel3);
+                requiredDocuments.add(documentTypeModel3);
             }
             else if (selected.equals("Family Membership Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Family Membership Certificate");
                 documentTypeModel.setDocumentDispStr("ID Proof");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Family Membership Certificate");
                 documentTypeModel1.setDocumentDispStr("Ration Card");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Family Membership Certificate");
                 documentTypeModel2.setDocumentDispStr("Death Certificate");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
                 DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                 documentTypeModel3.setDocumentTitle("Family Membership Certificate");
                 documentTypeModel3.setDocumentDispStr("School Certificate");
-                stringArrayList.add(documentTypeModel3);
+                requiredDocuments.add(documentTypeModel3);
                 DocumentTypeModel documentTypeModel4 = new DocumentTypeModel();
                 documentTypeModel4.setDocumentTitle("Family Membership Certificate");
                 documentTypeModel4.setDocumentDispStr("Affidavit");
-                stringArrayList.add(documentTypeModel4);
+                requiredDocuments.add(documentTypeModel4);
             }
             else if (selected.equals("Dependency Certificate")) {
                 applyingForList.add(selected);
                 DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                 documentTypeModel.setDocumentTitle("Dependency Certificate");
                 documentTypeModel.setDocumentDispStr("Affidavit");
-                stringArrayList.add(documentTypeModel);
+                requiredDocuments.add(documentTypeModel);
                 DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                 documentTypeModel1.setDocumentTitle("Dependency Certificate");
                 documentTypeModel1.setDocumentDispStr("Election ID Card");
-                stringArrayList.add(documentTypeModel1);
+                requiredDocuments.add(documentTypeModel1);
                 DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                 documentTypeModel2.setDocumentTitle("Dependency Certificate");
                 documentTypeModel2.setDocumentDispStr("Ration Card");
-                stringArrayList.add(documentTypeModel2);
+                requiredDocuments.add(documentTypeModel2);
                 DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                 documentTypeModel3.setDocumentTitle("Dependency Certificate");
                 documentTypeModel3.setDocumentDispStr("Death Certificate");
-                stringArrayList.add(documentTypeModel3);
+                requiredDocuments.add(documentTypeModel3);
                 DocumentTypeModel documentTypeModel4 = new DocumentTypeModel();
                 documentTypeModel4.setDocumentTitle("Dependency Certificate");
                 documentTypeModel4.setDocumentDispStr("Land Tax Receipt");
-                stringArrayList.add(documentTypeModel4);
+                requiredDocuments.add(documentTypeModel4);
             }
             // The name is put even when it matched no branch. It then maps to an empty list and
             // shows in the summary and in selectedList, but it is never added to applyingForList.
@@ -536,7 +536,7 @@ public class DropDownFilesRecyclerAdapter extends RecyclerView.Adapter<DropDownF
             // literals exactly, including case and spacing. For example, selecting "Income
             // Certificate" and then "Possession Certificate" leaves two keys holding 4 and 3
             // models, seven in all.
-            stringUserListPojoHashMap.put(selected, stringArrayList);
+            stringUserListPojoHashMap.put(selected, requiredDocuments);
             eDistrictFormFragment = new EDistrictFormFragment();
             // applyFor receives the adapter's own list object, not a copy. Later adds and removes
             // made here are seen through applyFor until setApplyingForList swaps the field for
@@ -559,7 +559,7 @@ public class DropDownFilesRecyclerAdapter extends RecyclerView.Adapter<DropDownF
             } else {
                 // A fresh list is built for each addition. A certificate that is unchecked and
                 // checked again gets new model objects, not the ones it had before.
-                ArrayList<DocumentTypeModel> stringArrayList = new ArrayList<>();
+                ArrayList<DocumentTypeModel> requiredDocuments = new ArrayList<>();
                 // Same names, documents and order as the first table; only the surrounding branch
                 // differs.
                 if (selected.equals("Income Certificate")) {
@@ -567,403 +567,403 @@ public class DropDownFilesRecyclerAdapter extends RecyclerView.Adapter<DropDownF
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Income Certificate");
                     documentTypeModel.setDocumentDispStr("Ration Card");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Income Certificate");
                     documentTypeModel1.setDocumentDispStr("Aadhaar Card");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Income Certificate");
                     documentTypeModel2.setDocumentDispStr("Land Tax Receipt");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                     DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                     documentTypeModel3.setDocumentTitle("Income Certificate");
                     documentTypeModel3.setDocumentDispStr("Affidavit");
-                    stringArrayList.add(documentTypeModel3);
+                    requiredDocuments.add(documentTypeModel3);
                 }
                 else if (selected.equals("Caste or Community Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Caste or Community Certificate");
                     documentTypeModel.setDocumentDispStr("SSLC Book");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Caste or Community Certificate");
                     documentTypeModel1.setDocumentDispStr("Father's School Crtificate");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Caste or Community Certificate");
                     documentTypeModel2.setDocumentDispStr("Ration Card");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                     DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                     documentTypeModel3.setDocumentTitle("Caste or Community Certificate");
                     documentTypeModel3.setDocumentDispStr("Aadhaar Card");
-                    stringArrayList.add(documentTypeModel3);
+                    requiredDocuments.add(documentTypeModel3);
                 }
                 else if (selected.equals("Nativity Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Nativity Certificate");
                     documentTypeModel.setDocumentDispStr("SSLC Book");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Nativity Certificate");
                     documentTypeModel1.setDocumentDispStr("Birth Certifiacate");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Nativity Certificate");
                     documentTypeModel2.setDocumentDispStr("Ration Card");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                     DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                     documentTypeModel3.setDocumentTitle("Nativity Certificate");
                     documentTypeModel3.setDocumentDispStr("Aadhaar Card");
-                    stringArrayList.add(documentTypeModel3);
+                    requiredDocuments.add(documentTypeModel3);
                 }
                 else if (selected.equals("Possession Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Possession Certificate");
                     documentTypeModel.setDocumentDispStr("Original Aadaram");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Possession Certificate");
                     documentTypeModel1.setDocumentDispStr("Current Tax Receipt");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Possession Certificate");
                     documentTypeModel2.setDocumentDispStr("Aadhaar Card");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                 }
                 else if (selected.equals("One and Same Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("One and Same Certificate");
                     documentTypeModel.setDocumentDispStr("School Certifiacte");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("One and Same Certificate");
                     documentTypeModel1.setDocumentDispStr("Aadhaar Card");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("One and Same Certificate");
                     documentTypeModel2.setDocumentDispStr("Incorrect Proof");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                 }
                 else if (selected.equals("Widow or Widower Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Widow or Widower Certificate");
                     documentTypeModel.setDocumentDispStr("Death Certifiacte");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Widow or Widower Certificate");
                     documentTypeModel1.setDocumentDispStr("Affidavit");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Widow or Widower Certificate");
                     documentTypeModel2.setDocumentDispStr("Ration Card");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                     DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                     documentTypeModel3.setDocumentTitle("Widow or Widower Certificate");
                     documentTypeModel3.setDocumentDispStr("Aadhaar Card");
-                    stringArrayList.add(documentTypeModel3);
+                    requiredDocuments.add(documentTypeModel3);
                 }
                 else if (selected.equals("Non Remarriage Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Non Remarriage Certificate");
                     documentTypeModel.setDocumentDispStr("Death Certificate");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Non Remarriage Certificate");
                     documentTypeModel1.setDocumentDispStr("Affidavit");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Non Remarriage Certificate");
                     documentTypeModel2.setDocumentDispStr("Ration Card");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                     DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                     documentTypeModel3.setDocumentTitle("Non Remarriage Certificate");
                     documentTypeModel3.setDocumentDispStr("Aadhaar Card");
-                    stringArrayList.add(documentTypeModel3);
+                    requiredDocuments.add(documentTypeModel3);
                 }
                 else if (selected.equals("Destitute Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Destitute Certificate");
                     documentTypeModel.setDocumentDispStr("Affidavit");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Destitute Certificate");
                     documentTypeModel1.setDocumentDispStr("Ration Card");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Destitute Certificate");
                     documentTypeModel2.setDocumentDispStr("Tax Receipt");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                 }
                 else if (selected.equals("Life Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Life Certificate");
                     documentTypeModel.setDocumentDispStr("Affidavit");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Life Certificate");
                     documentTypeModel1.setDocumentDispStr("Ration Card");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Life Certificate");
                     documentTypeModel2.setDocumentDispStr("Land Tax Receipt");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                 }
                 else if (selected.equals("Domicile Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Domicile Certificate");
                     documentTypeModel.setDocumentDispStr("Birth Certificate");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Domicile Certificate");
                     documentTypeModel1.setDocumentDispStr("SSLC Book");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Domicile Certificate");
                     documentTypeModel2.setDocumentDispStr("Ration Card");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                     DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                     documentTypeModel3.setDocumentTitle("Domicile Certificate");
                     documentTypeModel3.setDocumentDispStr("Aadhaar Card");
-                    stringArrayList.add(documentTypeModel3);
+                    requiredDocuments.add(documentTypeModel3);
                 }
                 else if (selected.equals("Identification Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Identification Certificate");
                     documentTypeModel.setDocumentDispStr("Ration Card");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Identification Certificate");
                     documentTypeModel1.setDocumentDispStr("Aadhaar Card");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Identification Certificate");
                     documentTypeModel2.setDocumentDispStr("ID Card");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                     DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                     documentTypeModel3.setDocumentTitle("Identification Certificate");
                     documentTypeModel3.setDocumentDispStr("Land Tax Receipt");
-                    stringArrayList.add(documentTypeModel3);
+                    requiredDocuments.add(documentTypeModel3);
                 }
                 else if (selected.equals("Conversion Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Conversion Certificate");
                     documentTypeModel.setDocumentDispStr("Land Tax Receipt");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Conversion Certificate");
                     documentTypeModel1.setDocumentDispStr("Affidavit");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Conversion Certificate");
                     documentTypeModel2.setDocumentDispStr("Proof of Conversion");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                 }
                 else if (selected.equals("Relationship Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Relationship Certificate");
                     documentTypeModel.setDocumentDispStr("Ration Card");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Relationship Certificate");
                     documentTypeModel1.setDocumentDispStr("Election ID Card");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Relationship Certificate");
                     documentTypeModel2.setDocumentDispStr("Passport");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                     DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                     documentTypeModel3.setDocumentTitle("Relationship Certificate");
                     documentTypeModel3.setDocumentDispStr("Land Tax Receipt");
-                    stringArrayList.add(documentTypeModel3);
+                    requiredDocuments.add(documentTypeModel3);
                 }
                 else if (selected.equals("Legal Heirship Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Legal Heirship Certificate");
                     documentTypeModel.setDocumentDispStr("Election ID Card");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Legal Heirship Certificate");
                     documentTypeModel1.setDocumentDispStr("Death Certificate");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Legal Heirship Certificate");
                     documentTypeModel2.setDocumentDispStr("Affidavit");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                     DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                     documentTypeModel3.setDocumentTitle("Legal Heirship Certificate");
                     documentTypeModel3.setDocumentDispStr("Land Tax Receipt");
-                    stringArrayList.add(documentTypeModel3);
+                    requiredDocuments.add(documentTypeModel3);
                 }
                 else if (selected.equals("Location Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Location Certificate");
                     documentTypeModel.setDocumentDispStr("Land Tax Receipt");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Location Certificate");
                     documentTypeModel1.setDocumentDispStr("Election ID Card");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Location Certificate");
                     documentTypeModel2.setDocumentDispStr("Ration Card");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                     DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                     documentTypeModel3.setDocumentTitle("Location Certificate");
                     documentTypeModel3.setDocumentDispStr("Aadahram");
-                    stringArrayList.add(documentTypeModel3);
+                    requiredDocuments.add(documentTypeModel3);
                 }
                 else if (selected.equals("Possession & NonAttachment Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Possession & NonAttachment Certificate");
                     documentTypeModel.setDocumentDispStr("Ration Card");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Possession & NonAttachment Certificate");
                     documentTypeModel1.setDocumentDispStr("Land Tax Receipt");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Possession & NonAttachment Certificate");
                     documentTypeModel2.setDocumentDispStr("Aadharam");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                     DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                     documentTypeModel3.setDocumentTitle("Possession & NonAttachment Certificate");
                     documentTypeModel3.setDocumentDispStr("Kudikadam");
-                    stringArrayList.add(documentTypeModel3);
+                    requiredDocuments.add(documentTypeModel3);
                     DocumentTypeModel documentTypeModel4 = new DocumentTypeModel();
                     documentTypeModel4.setDocumentTitle("Possession & NonAttachment Certificate");
                     documentTypeModel4.setDocumentDispStr("ID Proof");
-                    stringArrayList.add(documentTypeModel4);
+                    requiredDocuments.add(documentTypeModel4);
                 }
                 else if (selected.equals("Inter-caste Marriage Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Inter-caste Marriage Certificate");
                     documentTypeModel.setDocumentDispStr("Photo");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Inter-caste Marriage Certificate");
                     documentTypeModel1.setDocumentDispStr("ID Card");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Inter-caste Marriage Certificate");
                     documentTypeModel2.setDocumentDispStr("Caste Proof");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                     DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                     documentTypeModel3.setDocumentTitle("Inter-caste Marriage Certificate");
                     documentTypeModel3.setDocumentDispStr("Marriage Registration Proof");
-                    stringArrayList.add(documentTypeModel3);
+                    requiredDocuments.add(documentTypeModel3);
                     DocumentTypeModel documentTypeModel4 = new DocumentTypeModel();
                     documentTypeModel4.setDocumentTitle("Inter-caste Marriage Certificate");
                     documentTypeModel4.setDocumentDispStr("Land Tax Receipt");
-                    stringArrayList.add(documentTypeModel4);
+                    requiredDocuments.add(documentTypeModel4);
                 }
                 else if (selected.equals("Valuation Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Valuation Certificate");
                     documentTypeModel.setDocumentDispStr("Ration Card");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Valuation Certificate");
                     documentTypeModel1.setDocumentDispStr("Election ID Card");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Valuation Certificate");
                     documentTypeModel2.setDocumentDispStr("Aadharam");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                     DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                     documentTypeModel3.setDocumentTitle("Valuation Certificate");
                     documentTypeModel3.setDocumentDispStr("Kudikadam");
-                    stringArrayList.add(documentTypeModel3);
+                    requiredDocuments.add(documentTypeModel3);
                     DocumentTypeModel documentTypeModel4 = new DocumentTypeModel();
                     documentTypeModel4.setDocumentTitle("Valuation Certificate");
                     documentTypeModel4.setDocumentDispStr("Land Tax Receipt");
-                    stringArrayList.add(documentTypeModel4);
+                    requiredDocuments.add(documentTypeModel4);
                 }
                 else if (selected.equals("Solvency Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Solvency Certificate");
                     documentTypeModel.setDocumentDispStr("Ration Certificate");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Solvency Certificate");
                     documentTypeModel1.setDocumentDispStr("Land Tax Receipt");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Solvency Certificate");
                     documentTypeModel2.setDocumentDispStr("Aadharam");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                     DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                     documentTypeModel3.setDocumentTitle("Solvency Certificate");
                     documentTypeModel3.setDocumentDispStr("Kudikadam");
-                    stringArrayList.add(documentTypeModel3);
+                    requiredDocuments.add(documentTypeModel3);
                 }
                 else if (selected.equals("Family Membership Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Family Membership Certificate");
                     documentTypeModel.setDocumentDispStr("ID Proof");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Family Membership Certificate");
                     documentTypeModel1.setDocumentDispStr("Ration Card");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Family Membership Certificate");
                     documentTypeModel2.setDocumentDispStr("Death Certificate");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                     DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                     documentTypeModel3.setDocumentTitle("Family Membership Certificate");
                     documentTypeModel3.setDocumentDispStr("School Certificate");
-                    stringArrayList.add(documentTypeModel3);
+                    requiredDocuments.add(documentTypeModel3);
                     DocumentTypeModel documentTypeModel4 = new DocumentTypeModel();
                     documentTypeModel4.setDocumentTitle("Family Membership Certificate");
                     documentTypeModel4.setDocumentDispStr("Affidavit");
-                    stringArrayList.add(documentTypeModel4);
+                    requiredDocuments.add(documentTypeModel4);
                 }
                 else if (selected.equals("Dependency Certificate")) {
                     applyingForList.add(selected);
                     DocumentTypeModel documentTypeModel = new DocumentTypeModel();
                     documentTypeModel.setDocumentTitle("Dependency Certificate");
                     documentTypeModel.setDocumentDispStr("Affidavit");
-                    stringArrayList.add(documentTypeModel);
+                    requiredDocuments.add(documentTypeModel);
                     DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
                     documentTypeModel1.setDocumentTitle("Dependency Certificate");
                     documentTypeModel1.setDocumentDispStr("Election ID Card");
-                    stringArrayList.add(documentTypeModel1);
+                    requiredDocuments.add(documentTypeModel1);
                     DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
                     documentTypeModel2.setDocumentTitle("Dependency Certificate");
                     documentTypeModel2.setDocumentDispStr("Ration Card");
-                    stringArrayList.add(documentTypeModel2);
+                    requiredDocuments.add(documentTypeModel2);
                     DocumentTypeModel documentTypeModel3 = new DocumentTypeModel();
                     documentTypeModel3.setDocumentTitle("Dependency Certificate");
                     documentTypeModel3.setDocumentDispStr("Death Certificate");
-                    stringArrayList.add(documentTypeModel3);
+                    requiredDocuments.add(documentTypeModel3);
                     DocumentTypeModel documentTypeModel4 = new DocumentTypeModel();
                     documentTypeModel4.setDocumentTitle("Dependency Certificate");
                     documentTypeModel4.setDocumentDispStr("Land Tax Receipt");
-                    stringArrayList.add(documentTypeModel4);
+                    requiredDocuments.add(documentTypeModel4);
                 }
                 // As in the first table, a name that matched no branch still becomes a key, with
                 // an empty list.
-                stringUserListPojoHashMap.put(selected, stringArrayList);
+                stringUserListPojoHashMap.put(selected, requiredDocuments);
             }
             eDistrictFormFragment = new EDistrictFormFragment();
             // This is reassigned after removals too. applyFor therefore refers to the current list
