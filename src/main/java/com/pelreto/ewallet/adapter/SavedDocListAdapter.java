@@ -1,6 +1,7 @@
 package com.pelreto.ewallet.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import java.util.List;
  */
 public class SavedDocListAdapter extends RecyclerView.Adapter<SavedDocListAdapter.ItemViewHolder> {
 
-    private List<SavedDocumentModel> selectedImagesList;
+    private List<SavedDocumentModel> savedDocumentModelsList;
 
     private Context mContext;
     private OnStartDragListener mDragStartListener;
@@ -32,10 +33,10 @@ public class SavedDocListAdapter extends RecyclerView.Adapter<SavedDocListAdapte
      */
     private final OnItemClickListener listener;
 
-    public SavedDocListAdapter(List<SavedDocumentModel> selectedImagesList, Context context,
+    public SavedDocListAdapter(List<SavedDocumentModel> savedDocumentModelsList, Context context,
                                           OnStartDragListener dragLlistener,
                                           OnCustomerListChangedListener listChangedListener,OnItemClickListener listener) {
-        this.selectedImagesList = selectedImagesList;
+        this.savedDocumentModelsList = savedDocumentModelsList;
         mContext = context;
         mDragStartListener = dragLlistener;
         mListChangedListener = listChangedListener;
@@ -53,16 +54,16 @@ public class SavedDocListAdapter extends RecyclerView.Adapter<SavedDocListAdapte
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, int position) {
 
-        final SavedDocumentModel selectedImages = selectedImagesList.get(position);
-        holder.text_title.setText(selectedImages.getTitle());
-        if(selectedImages.getDocumentList().size()>1)
+        final SavedDocumentModel savedDocumentModel = savedDocumentModelsList.get(position);
+        holder.text_title.setText(savedDocumentModel.getTitle());
+        if(savedDocumentModel.getDocumentList().size()>1)
         {
 
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(selectedImages);
+                listener.onItemClick(savedDocumentModel);
                 // The flag is cleared after the listener runs, so the listener still sees the
                 // value it had before the tap.
                 UploadDocumentActivity.UPLOAD_FILE_DOC=false;
@@ -73,7 +74,7 @@ public class SavedDocListAdapter extends RecyclerView.Adapter<SavedDocListAdapte
 
     @Override
     public int getItemCount() {
-        return selectedImagesList.size();
+        return savedDocumentModelsList.size();
     }
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder implements ItemTouchHelperViewHolder {
@@ -95,8 +96,8 @@ public class SavedDocListAdapter extends RecyclerView.Adapter<SavedDocListAdapte
 
         @Override
         public void onItemClear() {
-            // Color 0 is fully transparent, which removes any highlight left on the row.
-            itemView.setBackgroundColor(0);
+            // A transparent background removes any highlight left on the row.
+            itemView.setBackgroundColor(Color.TRANSPARENT);
         }
 
     }
