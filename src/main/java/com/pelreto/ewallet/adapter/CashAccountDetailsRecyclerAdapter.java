@@ -78,8 +78,8 @@ public class CashAccountDetailsRecyclerAdapter extends RecyclerView.Adapter<Cash
                 dialogHelper.showProgress();
                 CashAccountModel cashAccountModel = cashAccountList.get(position);
                 AsyncHttpClient client = new AsyncHttpClient();
-                File futureStudioIconFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/receipt.pdf");
-                client.get(cashAccountModel.getReceipt(), new FileAsyncHttpResponseHandler(futureStudioIconFile) {
+                File receiptFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/receipt.pdf");
+                client.get(cashAccountModel.getReceipt(), new FileAsyncHttpResponseHandler(receiptFile) {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, Throwable e, File response) {
                         dialogHelper.hideProgress();

@@ -42,7 +42,7 @@ public class CheeseDynamicAdapter extends BaseDynamicGridAdapter {
         super(context, items, columnCount);
         this.billPaymentFragment = billPaymentFragment;
         // checkPdf does network access on the calling thread
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }

@@ -1,6 +1,7 @@
 package com.pelreto.ewallet.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -87,7 +88,7 @@ public class SavedDocsImageListAdapter extends RecyclerView.Adapter<SavedDocsIma
 
         @Override
         public void onItemClear() {
-            itemView.setBackgroundColor(0);
+            itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

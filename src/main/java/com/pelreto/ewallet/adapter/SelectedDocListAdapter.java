@@ -1,6 +1,7 @@
 package com.pelreto.ewallet.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.view.MotionEventCompat;
 import android.support.v7.widget.RecyclerView;
@@ -116,8 +117,8 @@ public class SelectedDocListAdapter extends RecyclerView.Adapter<SelectedDocList
 
         @Override
         public void onItemClear() {
-            // Color 0 is fully transparent, which clears any drag highlight.
-            itemView.setBackgroundColor(0);
+            // A transparent background clears any drag highlight.
+            itemView.setBackgroundColor(Color.TRANSPARENT);
         }
 
     }
