@@ -103,14 +103,14 @@ public class CommunicationManager {
                     params.put("agefile[]", file);
                     params.put("agewhichfolder", "Direct");
                 } else if (key.contains("Address Proof")) {
-                    File[] caaddressptrooffile = new File[list.size()];
-                    list.toArray(caaddressptrooffile);
-                    params.put("addressfile[]", caaddressptrooffile);
+                    File[] addressProofFile = new File[list.size()];
+                    list.toArray(addressProofFile);
+                    params.put("addressfile[]", addressProofFile);
                     params.put("addresswhichfolder", "Direct");
                 } else if (key.equals("Photo")) {
-                    File[] Applicationfile = new File[list.size()];
-                    list.toArray(Applicationfile);
-                    params.put("photofile[]", Applicationfile);
+                    File[] photoFile = new File[list.size()];
+                    list.toArray(photoFile);
+                    params.put("photofile[]", photoFile);
                     params.put("photowhichfolder", "Direct");
                 }
 
@@ -162,12 +162,12 @@ public class CommunicationManager {
 
     // passport
     public void addPassportDetails(String userID, String passportOffice, String applyingFor, String typeOfApplication,
-                                   String givenName, String seewaksevanam, String citizen_ship, String surName, String gender,
+                                   String givenName, String district, String citizen_ship, String surName, String gender,
                                    String DOB, String placeOfBirth, String state, String anyOtherName, String othername,
                                    String employmenttype, String everChangedName, String changedName,
                                    String educatioQualification, String fatherName, String fatherSurnam, String motherName,
                                    String motherSurnam, String spouseName, String spouSurnam, String residingSince,
-                                   String presentSince, String presentdistricts, String marital_status, String aadhar_no,
+                                   String presentState, String presentdistricts, String marital_status, String aadhar_no,
                                    String present_police_st, String presPerAdd, String perAddr, String present_pincode,
                                    String present_mobile_no, String emergency_mobile_no, String first_ref_add, String sec_ref_add
             , String prev_pp_no, String prev_pp_issuedate, String prev_pp_place, String prev_pp_expdate,
@@ -183,7 +183,7 @@ public class CommunicationManager {
             params.put("name", givenName);
             params.put("yourname", givenName);
             params.put("state", state);
-            params.put("district", seewaksevanam);
+            params.put("district", district);
             params.put("citizenship", citizen_ship);
             params.put("surname", surName);
             params.put("gender", gender);
@@ -205,7 +205,7 @@ public class CommunicationManager {
             params.put("address", presPerAdd);
             params.put("permanentaddress", perAddr);
             params.put("residingsince", residingSince);
-            params.put("addressstate", presentSince);
+            params.put("addressstate", presentState);
             params.put("addressdistrict", presentdistricts);
             params.put("marital_status", marital_status);
             params.put("aadhatnumber", aadhar_no);
@@ -259,9 +259,9 @@ public class CommunicationManager {
                     params.put("Nativityfile[]", nativityFile);
                     params.put("Nativitywhichfolder", "Direct");
                 } else if (key.equals("Possession Certificate")) {
-                    File[] valuationFile = new File[list.size()];
-                    list.toArray(valuationFile);
-                    params.put("Possessionfile[]", valuationFile);
+                    File[] possessionFile = new File[list.size()];
+                    list.toArray(possessionFile);
+                    params.put("Possessionfile[]", possessionFile);
                     params.put("Possessionwhichfolder", "Direct");
                 } else if (key.contains("One and Same")) {
                     File[] oneAndSameFile = new File[list.size()];
@@ -329,9 +329,9 @@ public class CommunicationManager {
                     params.put("Solvencyfile[]", SolvencyFile);
                     params.put("Solvencywhichfolder", "Direct");
                 } else if (key.contains("Family Membership")) {
-                    File[] fsimplyFile = new File[list.size()];
-                    list.toArray(fsimplyFile);
-                    params.put("familyfile[]", fsimplyFile);
+                    File[] familyFile = new File[list.size()];
+                    list.toArray(familyFile);
+                    params.put("familyfile[]", familyFile);
                     params.put("familywhichfolder", "Direct");
                 } else if (key.contains("Dependency")) {
                     File[] DependencyFile = new File[list.size()];
@@ -352,71 +352,69 @@ public class CommunicationManager {
             }
             for (String key : documentsUrlMap.keySet()) {
                 ArrayList<String> list = documentsUrlMap.get(key);
-                ArrayList<String> list_1 = new ArrayList<String>();
-                list_1.addAll(list);
 
                 if (key.contains("Income")) {
-                    params.put("incomedocument", TextUtils.join("##", list_1));
+                    params.put("incomedocument", TextUtils.join("##", list));
                     params.put("incomewhichfolder", "Mydocument");
                 } else if (key.contains("Caste or Community")) {
-                    params.put("CasteCommunitydocument", TextUtils.join("##", list_1));
+                    params.put("CasteCommunitydocument", TextUtils.join("##", list));
                     params.put("CasteCommunitywhichfolder", "Mydocument");
                 } else if (key.contains("Nativity")) {
-                    params.put("Nativitydocument", TextUtils.join("##", list_1));
+                    params.put("Nativitydocument", TextUtils.join("##", list));
                     params.put("Nativitywhichfolder", "Mydocument");
                 } else if (key.contains("Possession Certificate")) {
-                    params.put("Possessiondocument", TextUtils.join("##", list_1));
+                    params.put("Possessiondocument", TextUtils.join("##", list));
                     params.put("Possessionwhichfolder", "Mydocument");
                 } else if (key.contains("One and Same")) {
-                    params.put("oneandsamedocument", TextUtils.join("##", list_1));
+                    params.put("oneandsamedocument", TextUtils.join("##", list));
                     params.put("oneandsamemywhichfolder", "Mydocument");
                 } else if (key.contains("Widow or Widower")) {
-                    params.put("WidoworWidowerdocument", TextUtils.join("##", list_1));
+                    params.put("WidoworWidowerdocument", TextUtils.join("##", list));
                     params.put("WidoworWidowerwhichfolder", "Mydocument");
                 } else if (key.contains("Non Remarriage")) {
-                    params.put("Remarriagdocument", TextUtils.join("##", list_1));
+                    params.put("Remarriagdocument", TextUtils.join("##", list));
                     params.put("Remarriagewhichfolder", "Mydocument");
                 } else if (key.contains("Destitute")) {
-                    params.put("Destitutedocument", TextUtils.join("##", list_1));
+                    params.put("Destitutedocument", TextUtils.join("##", list));
                     params.put("Destitutewhichfolder", "Mydocument");
                 } else if (key.contains("Life")) {
-                    params.put("lifedocument", TextUtils.join("##", list_1));
+                    params.put("lifedocument", TextUtils.join("##", list));
                     params.put("lifewhichfolder", "Mydocument");
                 } else if (key.contains("Domicile")) {
-                    params.put("Domiciledocument", TextUtils.join("##", list_1));
+                    params.put("Domiciledocument", TextUtils.join("##", list));
                     params.put("Domicilewhichfolder", "Mydocument");
                 } else if (key.contains("Conversion")) {
-                    params.put("Conversiondocument", TextUtils.join("##", list_1));
+                    params.put("Conversiondocument", TextUtils.join("##", list));
                     params.put("Conversionwhichfolder", "Mydocument");
                 } else if (key.contains("Relationship")) {
-                    params.put("Relationshipdocument", TextUtils.join("##", list_1));
+                    params.put("Relationshipdocument", TextUtils.join("##", list));
                     params.put("Relationshipwhichfolder", "Mydocument");
                 } else if (key.contains("Legal Heirship")) {
-                    params.put("LegalHeirshipdocument", TextUtils.join("##", list_1));
+                    params.put("LegalHeirshipdocument", TextUtils.join("##", list));
                     params.put("LegalHeirshipwhichfolder", "Mydocument");
                 } else if (key.contains("Location Certificate")) {
-                    params.put("Locationdocument", TextUtils.join("##", list_1));
+                    params.put("Locationdocument", TextUtils.join("##", list));
                     params.put("Locationwhichfolder", "Mydocument");
                 } else if (key.contains("Possession & NonAttachment Certificate")) {
-                    params.put("NonAttachmentdocument", TextUtils.join("##", list_1));
+                    params.put("NonAttachmentdocument", TextUtils.join("##", list));
                     params.put("NonAttachmentwhichfolder", "Mydocument");
                 } else if (key.contains("Valuation Certificate")) {
-                    params.put("Valuationdocument", TextUtils.join("##", list_1));
+                    params.put("Valuationdocument", TextUtils.join("##", list));
                     params.put("Valuationwhichfolder", "Mydocument");
                 } else if (key.contains("Solvency")) {
-                    params.put("Solvencydocument", TextUtils.join("##", list_1));
+                    params.put("Solvencydocument", TextUtils.join("##", list));
                     params.put("Solvencywhichfolder", "Mydocument");
                 } else if (key.contains("Family Membership")) {
-                    params.put("familydocument", TextUtils.join("##", list_1));
+                    params.put("familydocument", TextUtils.join("##", list));
                     params.put("familywhichfolder", "Mydocument");
                 } else if (key.contains("Dependency")) {
-                    params.put("Dependencydocument", TextUtils.join("##", list_1));
+                    params.put("Dependencydocument", TextUtils.join("##", list));
                     params.put("Dependencywhichfolder", "Mydocument");
                 } else if (key.contains("Identification")) {
-                    params.put("Identificationdocument", TextUtils.join("##", list_1));
+                    params.put("Identificationdocument", TextUtils.join("##", list));
                     params.put("Identificationwhichfolder", "Mydocument");
                 } else if (key.contains("Inter-caste Marriage")) {
-                    params.put("Intercastedocument", TextUtils.join("##", list_1));
+                    params.put("Intercastedocument", TextUtils.join("##", list));
                     params.put("Intercastewhichfolder", "Mydocument");
                 }
             }
@@ -520,9 +518,9 @@ public class CommunicationManager {
             params.put("userid", userID);
             params.put("title", title);
             params.put("description", description);
-            File[] EditArrat = new File[uploadFile.size()];
-            uploadFile.toArray(EditArrat);
-            params.put("uploaded_file[]", EditArrat);
+            File[] fileArray = new File[uploadFile.size()];
+            uploadFile.toArray(fileArray);
+            params.put("uploaded_file[]", fileArray);
             getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
             client.sendFailureMessage(0, null, null, e);
@@ -630,9 +628,9 @@ public class CommunicationManager {
                     params.put("husphotofile[]", file);
                     params.put("husphotowhichfolder", "Direct");
                 } else if (key.equals("Wife photo")) {
-                    File[] Applicationfile = new File[list.size()];
-                    list.toArray(Applicationfile);
-                    params.put("wifephotofile[]", Applicationfile);
+                    File[] wifePhotoFile = new File[list.size()];
+                    list.toArray(wifePhotoFile);
+                    params.put("wifephotofile[]", wifePhotoFile);
                     params.put("wifephotowhichfolder", "Direct");
                 } else if (key.equals("Husband SSLC book")) {
                     File[] hussslcbook = new File[list.size()];
@@ -645,19 +643,19 @@ public class CommunicationManager {
                     params.put("wifesslcfile[]", wifessclbook);
                     params.put("wifesslcwhichfolder", "Direct");
                 } else if (key.equals("Husband Marriage Certificate")) {
-                    File[] witness1 = new File[list.size()];
-                    list.toArray(witness1);
-                    params.put("Marriagecerfile[]", witness1);
+                    File[] marriageCertificateFile = new File[list.size()];
+                    list.toArray(marriageCertificateFile);
+                    params.put("Marriagecerfile[]", marriageCertificateFile);
                     params.put("Marriagecerwhichfolder", "Direct");
                 } else if (key.equals("Witnes1 ID Proof")) {
-                    File[] witness2 = new File[list.size()];
-                    list.toArray(witness2);
-                    params.put("Witness1file[]", witness2);
+                    File[] witness1File = new File[list.size()];
+                    list.toArray(witness1File);
+                    params.put("Witness1file[]", witness1File);
                     params.put("Witness1whichfolder", "Direct");
                 } else if (key.equals("Witnes2 ID Proof")) {
-                    File[] witness3 = new File[list.size()];
-                    list.toArray(witness3);
-                    params.put("Witness2file[]", witness3);
+                    File[] witness2File = new File[list.size()];
+                    list.toArray(witness2File);
+                    params.put("Witness2file[]", witness2File);
                     params.put("Witness2whichfolder", "Direct");
                 }
             }
@@ -835,11 +833,11 @@ public class CommunicationManager {
         }
     }
 
-    public void getcast(String unique_id, JsonHttpResponseHandler client) {
+    public void getcast(String religion, JsonHttpResponseHandler client) {
         RequestParams params = new RequestParams();
         try {
             params.put("func", "cast");
-            params.put("cast", unique_id);
+            params.put("cast", religion);
             getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
@@ -854,11 +852,11 @@ public class CommunicationManager {
         }
     }
 
-    public void gettaluk(String since, JsonHttpResponseHandler client) {
+    public void gettaluk(String district, JsonHttpResponseHandler client) {
         RequestParams params = new RequestParams();
         try {
             params.put("func", "gettaluk");
-            params.put("taluk", since);
+            params.put("taluk", district);
             getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
         }
@@ -959,16 +957,16 @@ public class CommunicationManager {
         }
     }
 
-    public void postDocuments(String userID, List<File> EditArrat, String documentTile, JsonHttpResponseHandler client) {
+    public void postDocuments(String userID, List<File> uploadFile, String documentTile, JsonHttpResponseHandler client) {
         RequestParams params = new RequestParams();
         ArrayList<File> selectedImageFileList = new ArrayList<>();
         try {
             params.put("func", "adddocument");
             params.put("userid", userID);
             params.put("title", documentTile);
-            File[] EditArrat12 = new File[EditArrat.size()];
-            EditArrat.toArray(EditArrat12);
-            params.put("uploaded_file[]", EditArrat12);
+            File[] fileArray = new File[uploadFile.size()];
+            uploadFile.toArray(fileArray);
+            params.put("uploaded_file[]", fileArray);
             getAsyncHttpClient().post(context, ApiConstants.BASE_URL, params, client);
         } catch (Exception e) {
             client.sendFailureMessage(0, null, null, e);
