@@ -83,7 +83,6 @@ public class ApiConstants {
     public static String changeCashFormat(String  msgCashActual){
         DecimalFormat decimalFormat = new DecimalFormat("#,##0.00");
 
-        String cashWithOutCommas = decimalFormat.format(Double.parseDouble(msgCashActual));
-        return cashWithOutCommas;
+        return decimalFormat.format(Double.parseDouble(msgCashActual));
     }
 }
