@@ -143,7 +143,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
         TV_DOB.setText(user.getDob());
         inputMobile.setText(user.getMobile());
         inputEmail.setText(user.getEmail());
-        EDT_Address.setText(user.getCity());
+        EDT_Address.setText(user.getAddress());
         ED_ration_card_income.setText(user.getRetioncardincom());
         List<String> statuses = Arrays.asList(getResources().getStringArray(R.array.marital_status));
         SP_marital_status.setSelection(Math.max(0, statuses.indexOf(user.getMaritalstatus())));

@@ -261,7 +261,7 @@ public class MyDocumentsFragment extends Fragment implements EditProfileCallback
         preferences_edit.putString("profname", user.getFirstname());
         preferences_edit.commit();
 
-        String city = user.getCity();
+        String city = user.getAddress();
         if (city == null)
             city = "";
         String district = user.getDistrict();

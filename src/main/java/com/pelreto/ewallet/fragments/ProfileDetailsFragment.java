@@ -189,7 +189,7 @@ public class ProfileDetailsFragment extends Fragment implements EditProfileCallb
         txtmarrital_status.setText(user.getMaritalstatus());
         txtakshaya_center.setText(user.getAkshayacenter());
         txtration_card_incom.setText(user.getRetioncardincom());
-        String city = user.getCity();
+        String city = user.getAddress();
         if (city == null){
             city = "";
         }

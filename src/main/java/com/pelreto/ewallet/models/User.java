@@ -79,11 +79,11 @@ public class User {
     @SerializedName(User.RATIONCARDINCOM)
     String retioncardincom;
 
-    public String getCity() {
+    public String getAddress() {
         return Address;
     }
 
-    public void setCity(String Address) {
+    public void setAddress(String Address) {
         this.Address = Address;
     }
     public String getAkshayacenter() {
