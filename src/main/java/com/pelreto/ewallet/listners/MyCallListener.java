@@ -60,7 +60,7 @@ public class MyCallListener extends BroadcastReceiver {
         private static final String TAG_COVER = "misscall";
         JSONObject errorJSON = null;
 
-        public boolean updateProfileStatus = true;
+        public boolean tokenRequestStatus = true;
 
         @Override
         protected void onPreExecute() {
@@ -76,24 +76,24 @@ public class MyCallListener extends BroadcastReceiver {
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     if (!ResponseHelper.isSuccess(response)) {
                         errorJSON = response;
-                        updateProfileStatus = false;
+                        tokenRequestStatus = false;
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     errorJSON = errorResponse;
-                    updateProfileStatus = false;
+                    tokenRequestStatus = false;
                 }
             });
 
-            if (!updateProfileStatus) {
+            if (!tokenRequestStatus) {
                 return false;
-            } else if (!updateProfileStatus) {
+            } else if (!tokenRequestStatus) {
                 return false;
             }
 
-            return updateProfileStatus;
+            return tokenRequestStatus;
         }
 
         @Override

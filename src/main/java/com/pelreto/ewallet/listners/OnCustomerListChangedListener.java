@@ -5,5 +5,5 @@ import com.pelreto.ewallet.models.SelectedImages;
 import java.util.List;
 
 public interface OnCustomerListChangedListener {
-    public void onNoteListChanged(List<SelectedImages> codeName);
+    public void onNoteListChanged(List<SelectedImages> selectedImages);
 }
