@@ -53,8 +53,8 @@ public class GenderView extends LinearLayout {
 
             @Override
             public void onClick(View v) {
-                GenderView.this.setMale();
-                GenderView.this.getCallback().onGenderChanged(GENDER_MALE);
+                setMale();
+                getCallback().onGenderChanged(GENDER_MALE);
             }
         });
 
@@ -62,7 +62,7 @@ public class GenderView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 setFemale();
-                GenderView.this.getCallback().onGenderChanged(GENDER_FEMALE);
+                getCallback().onGenderChanged(GENDER_FEMALE);
 
             }
         });
