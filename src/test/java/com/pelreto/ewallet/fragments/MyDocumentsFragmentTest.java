@@ -98,9 +98,9 @@ public class MyDocumentsFragmentTest {
         waitFor(() -> true);
         assertEquals("Certificates", text(activity, R.id.TV_foldername));
         assertEquals("2 Files ", text(activity, R.id.TV_filescount));
-        RecyclerView files2 = (RecyclerView) activity.findViewById(R.id.RV_selectedImageesList);
-        assertEquals(View.VISIBLE, files2.getVisibility());
-        assertEquals(2, files2.getAdapter().getItemCount());
+        RecyclerView folderFiles = (RecyclerView) activity.findViewById(R.id.RV_selectedImageesList);
+        assertEquals(View.VISIBLE, folderFiles.getVisibility());
+        assertEquals(2, folderFiles.getAdapter().getItemCount());
     }
 
     @Test
