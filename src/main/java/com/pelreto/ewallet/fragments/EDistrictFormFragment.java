@@ -1113,7 +1113,8 @@ android.app.DatePickerDialog datePickerDialog;
         Toast.makeText(getActivity(), "Profile updated", Toast.LENGTH_SHORT).show();
     }
 
-    // ED_DEV_FILE_CODE: picked images merged into one PDF; 111: documents chosen from the documents list
+    // ED_DEV_FILE_CODE: picked images merged into one PDF; 111: documents chosen from the documents
+    // list
     @Override
 public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);

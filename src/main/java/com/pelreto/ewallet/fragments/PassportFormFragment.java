@@ -1027,30 +1027,30 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
     }
     private void populateDistrictSpinner(String stateName)
     {
-        List<String> list = new ArrayList<String>();
+        List<String> list1 = new ArrayList<String>();
         if(stateName.equals("Kerala"))
         {
-            list.add("Kasaragod");
-            list.add("Kannur");
-            list.add("Wayanad");
-            list.add("Kozhikode");
-            list.add("Malappuram");
-            list.add("Palakkad");
-            list.add("Thrissur");
-            list.add("Ernakulam");
-            list.add("Idukki");
-            list.add("Kottayam");
-            list.add("Alappuzha");
-            list.add("Pathanamthitta");
-            list.add("Kollam");
-            list.add("Thiruvananthapuram");
+            list1.add("Kasaragod");
+            list1.add("Kannur");
+            list1.add("Wayanad");
+            list1.add("Kozhikode");
+            list1.add("Malappuram");
+            list1.add("Palakkad");
+            list1.add("Thrissur");
+            list1.add("Ernakulam");
+            list1.add("Idukki");
+            list1.add("Kottayam");
+            list1.add("Alappuzha");
+            list1.add("Pathanamthitta");
+            list1.add("Kollam");
+            list1.add("Thiruvananthapuram");
         }
 
 
 
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(),
-                android.R.layout.simple_spinner_item, list);
+                android.R.layout.simple_spinner_item, list1);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         dataAdapter.notifyDataSetChanged();
     }
@@ -1061,51 +1061,51 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
      */
     private void populateAddDistrictSpinner(String stateName)
     {
-        List<String> list = new ArrayList<String>();
+        List<String> list2 = new ArrayList<String>();
         if(stateName.equals("Kerala"))
         {
-            list.add("Kasaragod");
-            list.add("Kannur");
-            list.add("Wayanad");
-            list.add("Kozhikode");
-            list.add("Palakkad");
-            list.add("Thrissur");
-            list.add("Ernakulam");
-            list.add("Idukki");
-            list.add("Malappuram");
-            list.add("Kottayam");
-            list.add("Thiruvananthapuram");
-            list.add("Kollam");
-            list.add("Alappuzha");
-            list.add("Pathanamthitta");
+            list2.add("Kasaragod");
+            list2.add("Kannur");
+            list2.add("Wayanad");
+            list2.add("Kozhikode");
+            list2.add("Palakkad");
+            list2.add("Thrissur");
+            list2.add("Ernakulam");
+            list2.add("Idukki");
+            list2.add("Malappuram");
+            list2.add("Kottayam");
+            list2.add("Thiruvananthapuram");
+            list2.add("Kollam");
+            list2.add("Alappuzha");
+            list2.add("Pathanamthitta");
 
 
         }
         else if(stateName.equals("Tamil Nadu"))
         {
-            list.add("Ariyalur");
-            list.add("Karur");
-            list.add("Nagapattinam");
-            list.add("Perambalur");
-            list.add("Pudukkottai");
+            list2.add("Ariyalur");
+            list2.add("Karur");
+            list2.add("Nagapattinam");
+            list2.add("Perambalur");
+            list2.add("Pudukkottai");
 
-            list.add("Chennai");
+            list2.add("Chennai");
 
         }
         else if(stateName.equals("Karnadaka"))
         {
-            list.add("Bagalkot");
-            list.add("Bengaluru Urban");
-            list.add("Chitradurga");
-            list.add("Dakshina Kannada");
-            list.add("Davanagere");
-            list.add("Dharwad");
-            list.add("Gadag");
+            list2.add("Bagalkot");
+            list2.add("Bengaluru Urban");
+            list2.add("Chitradurga");
+            list2.add("Dakshina Kannada");
+            list2.add("Davanagere");
+            list2.add("Dharwad");
+            list2.add("Gadag");
 
         }
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(),
-                android.R.layout.simple_spinner_item, list);
+                android.R.layout.simple_spinner_item, list2);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         dataAdapter.notifyDataSetChanged();
 
@@ -1117,79 +1117,79 @@ public class PassportFormFragment extends Fragment implements EditProfileCallbac
     }
     private void populateAddPolicestationpinner(String districtName)
     {
-        List<String> list = new ArrayList<String>();
+        List<String> list3 = new ArrayList<String>();
         if(districtName.equals("Kasaragod"))
         {
-            list.add("Adhur");
+            list3.add("Adhur");
 
         }
         else if(districtName.equals("Kannur"))
         {
-            list.add("Alakode");
+            list3.add("Alakode");
 
 
         }
         else if(districtName.equals("Wayanad"))
         {
-            list.add("Meenangadi");
+            list3.add("Meenangadi");
 
         }
         else if(districtName.equals("Kozhikode"))
         {
-            list.add("Beypore");
+            list3.add("Beypore");
 
         }
         else if(districtName.equals("Idukki"))
         {
-            list.add("Devikulam");
+            list3.add("Devikulam");
 
         }
         else if(districtName.equals("Palakkad"))
         {
-            list.add("Nenmara");
+            list3.add("Nenmara");
 
         }
         else if(districtName.equals("Thrissur"))
         {
-            list.add("Irinjalakuda");
+            list3.add("Irinjalakuda");
 
         }
         else if(districtName.equals("Ernakulam"))
         {
-            list.add("Aluva");
+            list3.add("Aluva");
 
         }
         else if(districtName.equals("Malappuram"))
         {
-            list.add("Areacode");
+            list3.add("Areacode");
 
         }
         else if(districtName.equals("Kottayam"))
         {
-            list.add("Changanassery");
+            list3.add("Changanassery");
 
         }
         else if(districtName.equals("Thiruvananthapuram"))
         {
-            list.add("Anchuthengu");
+            list3.add("Anchuthengu");
 
         }
         else if(districtName.equals("Kollam"))
         {
-            list.add("Anchal");
+            list3.add("Anchal");
 
         }
         else if(districtName.equals("Alappuzha"))
         {
-            list.add("Ambalappuzha");
+            list3.add("Ambalappuzha");
         }
         else if(districtName.equals("Pathanamthitta"))
         {
-            list.add("Adoor");
+            list3.add("Adoor");
         }
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(),
-                android.R.layout.simple_spinner_item, list);
+                android.R.layout.simple_spinner_item, list3);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         dataAdapter.notifyDataSetChanged();
 

@@ -434,8 +434,8 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
 
     /**
      * Shows the document picker list for the given types. Request codes PLUSONE_DOC_REQ_CODE and
-     * PLUSONE_DEV_FILE_CODE are handed to the adapter and come back to onActivityResult, where the branches with those codes store the
-     * picked documents.
+     * PLUSONE_DEV_FILE_CODE are handed to the adapter and come back to onActivityResult, where the
+     * branches with those codes store the picked documents.
      */
     private void openDocumentsDialog(ArrayList<DocumentTypeModel> arrayListDocuments) {
         dialog = new Dialog(getActivity());
@@ -531,10 +531,10 @@ public class PlusOneOnlineApplnFragment extends Fragment implements View.OnClick
             documentTypeModel.setDocumentTitle("Qualifying Mark Sheet(SSLC or HSE,etc.)");
             documentTypeModel.setDocumentDispStr("Qualifying Mark Sheet(SSLC or HSE,etc.)");
             documentList.add(documentTypeModel);
-            DocumentTypeModel otherCertificatesModel = new DocumentTypeModel();
-            otherCertificatesModel.setDocumentTitle("Other Certificates");
-            otherCertificatesModel.setDocumentDispStr("Other Certificates");
-            documentList.add(otherCertificatesModel);
+            DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
+            documentTypeModel1.setDocumentTitle("Other Certificates");
+            documentTypeModel1.setDocumentDispStr("Other Certificates");
+            documentList.add(documentTypeModel1);
 
             openDocumentsDialog(documentList);
 

@@ -1372,20 +1372,20 @@ public class VoterIDFormFragment extends Fragment implements EditProfileCallback
             // The three document slots are built fresh on every tap.
             final ArrayList<DocumentTypeModel> documentList = new ArrayList<>();
 
-            DocumentTypeModel ageProofModel = new DocumentTypeModel();
-            ageProofModel.setDocumentTitle("Age Proof");
-            ageProofModel.setDocumentDispStr("Age Proof:\nBC | SSLC Book | Passport | PAN Card | Licence | Adhar Card");
-            documentList.add(ageProofModel);
+            DocumentTypeModel documentTypeModel = new DocumentTypeModel();
+            documentTypeModel.setDocumentTitle("Age Proof");
+            documentTypeModel.setDocumentDispStr("Age Proof:\nBC | SSLC Book | Passport | PAN Card | Licence | Adhar Card");
+            documentList.add(documentTypeModel);
 
-            DocumentTypeModel addressProofModel = new DocumentTypeModel();
-            addressProofModel.setDocumentTitle("Address Proof");
-            addressProofModel.setDocumentDispStr("Address Proof: \nBank Passbook | Passport | PAN Card | Licence | Aadhar Card");
-            documentList.add(addressProofModel);
+            DocumentTypeModel documentTypeModel1 = new DocumentTypeModel();
+            documentTypeModel1.setDocumentTitle("Address Proof");
+            documentTypeModel1.setDocumentDispStr("Address Proof: \nBank Passbook | Passport | PAN Card | Licence | Aadhar Card");
+            documentList.add(documentTypeModel1);
 
-            DocumentTypeModel photoModel = new DocumentTypeModel();
-            photoModel.setDocumentTitle("Photo");
-            photoModel.setDocumentDispStr("Photo");
-            documentList.add(photoModel);
+            DocumentTypeModel documentTypeModel2 = new DocumentTypeModel();
+            documentTypeModel2.setDocumentTitle("Photo");
+            documentTypeModel2.setDocumentDispStr("Photo");
+            documentList.add(documentTypeModel2);
 
 
             openDocumentsDialog(documentList);
